@@ -1,0 +1,56 @@
+package com.google.android.gms.common.util;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+public final class PackageUtils {
+	private PackageUtils() {
+	}
+    public static final int NO_VERSION = -1;
+
+	@androidx.annotation.ai
+	public static PackageInfo getPackageInfo(Context context, String packageName) {
+		try {
+			// Flag 128 is GET_META_DATA, which getVersion needs in order to read metaData. A
+			// missing package returns null.
+			return com.google.android.gms.common.g.c_2.a(context).b(packageName, 128);
+		} catch (PackageManager.NameNotFoundException e) {
+			return null;
+		}
+	}
+
+	private static boolean isSupported() {
+		return false;
+	}
+
+	/**
+	 * Returns -1 (NO_VERSION) when the info, the application info, the metadata or the key is
+	 * missing.
+	 */
+	private static int getVersion(PackageInfo packageInfo) {
+        Bundle metadata;
+        if (packageInfo == null || packageInfo.applicationInfo == null || (metadata = packageInfo.applicationInfo.metaData) == null) {
+            return -1;
+        }
+        return metadata.getInt("com.google.android.gms.version", -1);
+    }
+
+    private static int getVersionFromMetadata(Context context, String packageName) {
+        return getVersion(getPackageInfo(context, packageName));
+    }
+
+    // Checks the 0x200000 bit of the package's application flags.
+    public static boolean hasAppFlag(Context packageManager, String packageName) {
+        "com.google.android.gms".equals(packageName);
+        try {
+            if ((com.google.android.gms.common.g.c_2.a(packageManager).a(packageName, 0).flags & 0x200000) != 0) {
+                return true;
+            }
+            return false;
+        } catch (PackageManager.NameNotFoundException ex) {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.soltara.a4kwallpapers.events;
+
+/**
+ * Callback fired once loading finishes; carries no result.
+ */
+public interface LoadedListener {
+    void onLoaded();
+}

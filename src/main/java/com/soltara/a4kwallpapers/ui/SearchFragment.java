@@ -1,0 +1,130 @@
+package com.soltara.a4kwallpapers.ui;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.soltara.a4kwallpapers.adapter.DetailImageAdapter;
+import com.soltara.a4kwallpapers.api.ApiClient;
+import com.soltara.a4kwallpapers.binding.SearchLayoutBinding;
+import com.soltara.a4kwallpapers.model.ImageItem;
+import com.soltara.a4kwallpapers.model.ImagesResponse;
+import com.soltara.a4kwallpapers.util.KeyboardUtils;
+import com.soltara.uhd.wallpapers.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SearchFragment extends BaseFragment
+        implements DetailImageAdapter.OnDetailClickListener, PhotoViewerFragment.LoadMoreListener {
+    List<ImageItem> items = new ArrayList<>();
+    SearchLayoutBinding binding;
+    DetailImageAdapter adapter;
+
+    @Nullable
+    @Override
+    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+        binding = DataBindingUtil.a(inflater, R.layout.fragment_search_layout, container);
+        return binding.c;
+    }
+
+    @Override
+    protected final void setupViews() {
+        binding.backButton.setOnClickListener(this::onSearchClick);
+        Context context = n();
+        EditText editText = binding.searchView;
+        editText.requestFocus();
+        InputMethodManager inputMethodManager =
+                (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMethodManager.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
+
+        binding.searchView.setOnEditorActionListener(this::onEditorAction);
+        binding.searchView.addTextChangedListener(new TextWatcher() {
+            @Override
+            public final void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            }
+
+            @Override
+            public final void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+            }
+
+            @Override
+            public final void afterTextChanged(Editable s) {
+            }
+        });
+
+        setupGrid();
+    }
+
+    private void onSearchClick(View v) {
+        if (J != null) {
+            J.c();
+            KeyboardUtils.showKeyboard(n(), binding.searchView);
+        }
+    }
+
+    private void setupGrid() {
+        GridLayoutManager manager = new GridLayoutManager(3);
+        binding.recycleSearch.setLayoutManager(manager);
+        adapter = new DetailImageAdapter(mContext, items, this);
+        binding.recycleSearch.setAdapter(adapter);
+    }
+
+    private void runSearch() {
+        binding.textNoImage.setVisibility(View.GONE);
+        items.clear();
+        // tell the adapter's observers that the data set changed
+        adapter.a.b();
+        binding.progressCircular.setVisibility(View.VISIBLE);
+        c.b_2<ImagesResponse> callSearch = ApiClient.getApi()
+                .searchImages(binding.searchView.getText().toString().concat(""), 15);
+        callSearch.a(new SearchCallback(this));
+    }
+
+    @Override
+    protected final void loadBannerAd() {
+    }
+
+    private void reloadSearch() {
+        c.b_2<ImagesResponse> callSearch =
+                ApiClient.getApi().searchImages(binding.searchView.getText().toString().concat(""), 15);
+        callSearch.a(new SearchCallback(this));
+    }
+
+    @Override
+    public final void onDetailClick(int position) {
+        replaceFragment(PhotoViewerFragment.newInstance(items, position, this, true));
+    }
+
+    @Override
+    public final void onLoadMore() {
+
+    }
+
+    private boolean onEditorAction(TextView view, int actionId, KeyEvent keyEvent) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+            binding.textNoImage.setVisibility(View.GONE);
+            items.clear();
+            adapter.a.b();
+            binding.progressCircular.setVisibility(View.VISIBLE);
+            c.b_2<ImagesResponse> callSearch = ApiClient.getApi()
+                    .searchImages(binding.searchView.getText().toString().concat(""), 15);
+            callSearch.a(new SearchCallback(this));
+            return true;
+        }
+        return false;
+    }
+}

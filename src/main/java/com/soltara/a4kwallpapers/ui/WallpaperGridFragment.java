@@ -1,0 +1,472 @@
+package com.soltara.a4kwallpapers.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.AsyncTask;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.ah;
+import androidx.annotation.ai;
+import androidx.databinding.m;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bsoft.core.BannerAdLoader;
+import com.bsoft.core.InterstitialAds;
+import com.soltara.a4kwallpapers.adapter.HomeImageAdapter;
+import com.soltara.a4kwallpapers.api.ApiClient;
+import com.soltara.a4kwallpapers.binding.HomeImageBinding;
+import com.soltara.a4kwallpapers.events.DoneHolder;
+import com.soltara.a4kwallpapers.events.FinishedListener;
+import com.soltara.a4kwallpapers.events.LoadHolder;
+import com.soltara.a4kwallpapers.events.ListHolder;
+import com.soltara.a4kwallpapers.model.CategoriesResponse;
+import com.soltara.a4kwallpapers.model.CategoryId;
+import com.soltara.a4kwallpapers.model.ImageItem;
+import com.soltara.a4kwallpapers.model.ImagesResponse;
+import com.soltara.a4kwallpapers.util.AppConfig;
+import com.soltara.a4kwallpapers.util.PreferenceUtils;
+import com.soltara.uhd.wallpapers.R;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.net.SocketAddress;
+import java.util.ArrayList;
+import java.util.List;
+
+public class WallpaperGridFragment extends BaseFragment implements View.OnClickListener, HomeImageAdapter.OnImageClickListener, PhotoViewerFragment.LoadMoreListener, FinishedListener {
+    List<CategoryId> categories = new ArrayList<>();
+    List<ImageItem> wallpapers = new ArrayList<>();
+    HomeImageAdapter gridAdapter;
+    boolean isLoading;
+    private HomeImageBinding binding;
+    private int nextPage = 0;
+
+    private BannerAdLoader adBanner;
+
+    public static WallpaperGridFragment newInstance() {
+
+        return new WallpaperGridFragment();
+    }
+
+    @Override
+    @ai
+    public final View onCreateView(@ah LayoutInflater inflater,
+                                   @ai ViewGroup container) {
+        binding = m.a(inflater, R.layout.fragment_homeimage_layout, container);
+
+        return binding.c;
+    }
+
+
+    @Override
+    protected final void loadBannerAd() {
+        if (!PreferenceUtils.isPremium(mContext)) {
+            adBanner = new BannerAdLoader(l(), binding.adContainer)
+                    .a(com.google.android.gms.ads.d.c)
+                    .a(c_(R.string.admob_banner_id));
+            adBanner.a();
+        }
+    }
+
+    private void loadCategories() {
+        ApiClient.getApi().getCategories().a(new c.d<CategoriesResponse>() {
+            @Override
+            public void a(@ah c.b_2<CategoriesResponse> call, @ah c.r<CategoriesResponse> response) {
+                if (response.a.a()) {
+                    assert response.b != null;
+                    // Items are read up to the reported count, so a count larger than the item
+                    // list throws an index error.
+                    for (int i = 0; i < response.b.count; i++) {
+                        categories.add(new CategoryId(response.b.items.get(i).categoryId, response.b.items.get(i).categoryName));
+                    }
+                    // resetLayout builds a new adapter and fetches again, so each successful
+                    // category load adds another first page to the list.
+                    resetLayout();
+                }
+            }
+
+            @Override
+            public void a(@ah c.b_2<CategoriesResponse> call, @ah Throwable t) {
+
+            }
+        });
+    }
+
+    @Override
+    protected final void setupViews() {
+
+        resetLayout();
+        binding.retryButton.setOnClickListener(this);
+        DoneHolder.getInstance().listener = this;
+        binding.swipeRefresh.setColorSchemeColors(m().getResources().getColor(R.color.colorAccent));
+        binding.swipeRefresh.setOnRefreshListener(this::refreshWallpapers);
+
+    }
+
+    private void refreshWallpapers() {
+        // The list is cleared before the fetch but the adapter is only notified when the response
+        // arrives, so the grid can show stale rows until then.
+        wallpapers.clear();
+        fetchWallpapers();
+        // The spinner stops at once, not when the fetch completes.
+        binding.swipeRefresh.setRefreshing(false);
+    }
+
+    final void resetLayout() {
+        setupRecycler();
+        fetchWallpapers();
+        attachScrollListener();
+        binding.recycleImage.setVisibility(View.VISIBLE);
+        binding.loadingIndicator.setVisibility(View.VISIBLE);
+        binding.emptyLayout.setVisibility(View.INVISIBLE);
+
+    }
+
+    /**
+     * States 0 and 2 both show the empty view with retry enabled; state 1 leaves the layout
+     * unchanged.
+     */
+    final void showContent(int state) {
+        switch (state) {
+            case 0:
+                binding.retryButton.setClickable(true);
+                binding.emptyLayout.setVisibility(View.VISIBLE);
+                binding.loadingIndicator.setVisibility(View.INVISIBLE);
+                binding.recycleImage.setVisibility(View.INVISIBLE);
+                break;
+            case 1:
+                break;
+            case 2:
+                binding.retryButton.setClickable(true);
+                binding.emptyLayout.setVisibility(View.VISIBLE);
+                binding.loadingIndicator.setVisibility(View.INVISIBLE);
+                binding.recycleImage.setVisibility(View.INVISIBLE);
+
+                break;
+        }
+
+    }
+
+
+    private void attachScrollListener() {
+        binding.recycleImage.a(new RecyclerView.l() {
+            @Override
+            public void a(@ah RecyclerView recyclerView, int newState) {
+                super.a(recyclerView, newState);
+            }
+
+            @Override
+            public void a(@ah RecyclerView recyclerView, int dx, int dy) {
+                super.a(recyclerView, dx, dy);
+                LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                if (!isLoading) {
+                    // Paging starts when the last visible item is the final element of the list;
+                    // the flag blocks repeat triggers until a page response clears it.
+                    if (layoutManager != null && layoutManager.l() == wallpapers.size() - 1) {
+                        binding.loadingIndicator.b();
+                        binding.loadingIndicator.b();
+                        // The 500 ms delay lets the loading indicator show before the next request
+                        // is sent.
+                        new Handler().postDelayed(() -> loadMore(), 500);
+
+                        // isLoading is only reset on a successful response, so after a failed or
+                        // unsuccessful call no further page loads start from scrolling.
+                        isLoading = true;
+                    }
+                }
+            }
+        });
+    }
+
+    private void setupRecycler() {
+        gridAdapter = new HomeImageAdapter(mContext, wallpapers, this);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+        binding.recycleImage.setLayoutManager(gridLayoutManager);
+        binding.recycleImage.setAdapter(gridAdapter);
+
+    }
+
+    private void fetchWallpapers() {
+        ApiClient.getApi().getImages().a(new c.d<ImagesResponse>() {
+            @Override
+            public void a(@ah c.b_2<ImagesResponse> call, @ah c.r<ImagesResponse> response) {
+                if (response.a.a()) {
+                    assert response.b != null;
+                    if (wallpapers != null) {
+                        wallpapers.addAll(response.b.items);
+                        gridAdapter.a.b();
+
+                    }
+                }
+            }
+
+            @Override
+            public void a(@ah c.b_2<ImagesResponse> call, @ah Throwable t) {
+
+            }
+        });
+    }
+
+
+    private void scheduleLoadMore() {
+        binding.loadingIndicator.b();
+        new Handler().postDelayed(() -> loadMore(), 500);
+    }
+
+    private void loadMore() {
+        int currentCount = wallpapers.size();
+        gridAdapter.c(currentCount);
+        // This test always holds, since n - 1 is less than n + 9 for any count that does not
+        // overflow, so a request is always made.
+        if (currentCount - 1 < currentCount + 9) {
+            // The page value sent is the current item count, an offset; with 30 items loaded the
+            // request asks for 30.
+            nextPage = currentCount;
+            ApiClient.getApi().getImages(nextPage).a(new c.d<ImagesResponse>() {
+                @Override
+                public void a(@ah c.b_2<ImagesResponse> call, @ah c.r<ImagesResponse> response) {
+                    if (response.a.a()) {
+                        assert response.b != null;
+                        wallpapers.addAll(response.b.items);
+                        gridAdapter.a.b();
+                        isLoading = false;
+                    }
+                }
+
+                @Override
+                public void a(@ah c.b_2<ImagesResponse> call, @ah Throwable t) {
+
+                }
+            });
+        }
+        // These run right after the request is sent, before any response, so the indicator hides
+        // while the page is still in flight.
+        gridAdapter.a.b();
+        binding.loadingIndicator.a();
+    }
+
+    @Override
+    public final void onImageClick(int position) {
+        // Opening the viewer is skipped while it is already on top, so repeated taps do not stack
+        // viewers.
+        if (!(getCurrentFragment() instanceof PhotoViewerFragment)) {
+            // Non-premium users see an interstitial on roughly half the taps, chosen by whether
+            // the current millisecond clock is even.
+            if (!PreferenceUtils.isPremium(mContext) && System.currentTimeMillis() % 2L == 0L) {
+                InterstitialAds.a();
+            }
+            replaceFragment(PhotoViewerFragment.newInstance(wallpapers, position, this, true));
+        }
+    }
+
+    private void retryLoadNextPage() {
+        ApiClient.getApi().getImages(nextPage).a(new c.d<ImagesResponse>() {
+            @Override
+            public void a(@ah c.b_2<ImagesResponse> call, @ah c.r<ImagesResponse> response) {
+                if (response.a.a()) {
+                    assert response.b != null;
+                    wallpapers.addAll(response.b.items);
+                    gridAdapter.a.b();
+                    isLoading = false;
+                }
+            }
+
+            @Override
+            public void a(@ah c.b_2<ImagesResponse> call, @ah Throwable t) {
+
+            }
+        });
+    }
+
+    private void reloadCurrentPage() {
+        ApiClient.getApi().getImages(nextPage).a(new c.d<ImagesResponse>() {
+            @Override
+            public void a(@ah c.b_2<ImagesResponse> call, @ah c.r<ImagesResponse> response) {
+                if (response.a.a()) {
+                    assert response.b != null;
+                    wallpapers.addAll(response.b.items);
+                    gridAdapter.a.b();
+                    ListHolder.getInstance().listener.onListLoaded(response.b.items);
+                }
+            }
+
+            @Override
+            public void a(@ah c.b_2<ImagesResponse> call, @ah Throwable t) {
+
+            }
+        });
+    }
+
+    private void loadNextBatchAfterRefresh() {
+        // The offset is the last index plus AppConfig.itemCount; with 30 items and an item count
+        // of 10 it becomes 39.
+        nextPage = wallpapers.size() - 1 + AppConfig.itemCount;
+        ApiClient.getApi().getImages(nextPage).a(new c.d<ImagesResponse>() {
+            @Override
+            public void a(@ah c.b_2<ImagesResponse> call, @ah c.r<ImagesResponse> response) {
+                if (response.a.a()) {
+                    assert response.b != null;
+                    wallpapers.addAll(response.b.items);
+                    gridAdapter.a.b();
+
+
+                    ListHolder.getInstance().listener.onListLoaded(response.b.items);
+                }
+            }
+
+            @Override
+            public void a(@ah c.b_2<ImagesResponse> call, @ah Throwable t) {
+
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.retry_action:
+                checkNetworkAndRetry();
+                // The shared load listener is told of the retry at once, before the network check
+                // finishes.
+                LoadHolder.getInstance().listener.onLoaded();
+                break;
+        }
+    }
+
+    @SuppressLint("StaticFieldLeak")
+    private void checkNetworkAndRetry() {
+        ConnectivityManager manager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        // With no active network nothing runs and the empty view stays as it is.
+        if (info != null) {
+            new AsyncTask<Void, Integer, Void>() {
+                boolean online;
+
+                @Override
+                protected Void doInBackground(Void... voids) {
+                    online = isOnline();
+                    return null;
+                }
+
+                @Override
+                protected void onPostExecute(Void aVoid) {
+                    if (online) {//app is online
+
+                        // An empty category list means categories never loaded, so they are
+                        // fetched after the one second delay; otherwise only the grid is shown
+                        // again.
+                        if (categories.isEmpty()) {
+                            binding.progressBar.setVisibility(View.VISIBLE);
+                            binding.emptyLayout.setVisibility(View.GONE);
+                            new Handler().postDelayed(this::showCategoriesAfterCheck, 1000);
+
+
+                        } else {
+                            binding.progressBar.setVisibility(View.VISIBLE);
+                            binding.emptyLayout.setVisibility(View.GONE);
+                            new Handler().postDelayed(this::showGrid, 1000);
+
+
+                        }
+                    }
+                    super.onPostExecute(aVoid);
+                }
+
+                private void showCategoriesAfterCheck() {
+                    binding.progressBar.setVisibility(View.GONE);
+                    ApiClient.getApi().getCategories().a(new c.d<CategoriesResponse>() {
+                        @Override
+                        public void a(@ah c.b_2<CategoriesResponse> call, @ah c.r<CategoriesResponse> response) {
+                            if (response.a.a()) {
+                                assert response.b != null;
+                                for (int i = 0; i < response.b.count; i++) {
+                                    categories.add(new CategoryId(response.b.items.get(i).categoryId, response.b.items.get(i).categoryName));
+                                }
+                                resetLayout();
+                            }
+                        }
+
+                        @Override
+                        public void a(@ah c.b_2<CategoriesResponse> call, @ah Throwable t) {
+
+                        }
+                    });
+
+                }
+
+                private void showGrid() {
+
+                    binding.progressBar.setVisibility(View.GONE);
+
+                    binding.recycleImage.setVisibility(View.VISIBLE);
+                }
+            }.execute();
+        }
+    }
+
+    // Probes connectivity by opening a TCP connection to a public DNS server.
+    public static boolean isOnline() {
+        try {
+            Socket ipProcess = new Socket();
+            SocketAddress socketAddress = new InetSocketAddress("8.8.8.8", 53);
+
+            ipProcess.connect(socketAddress, 10000);
+            ipProcess.close();
+            return true;
+        } catch (IOException e) {
+            return false;
+        } catch (OutOfMemoryError e) {
+            return false;
+        }
+    }
+
+    @Override
+    public final void onFinished() {
+
+        checkNetworkAndRetry();
+
+
+    }
+
+    @Override
+    public final void onLoadMore() {
+        // Shares the offset rule of loadNextBatchAfterRefresh; new items are also passed to the
+        // list listener so the viewer can extend its pages.
+        nextPage = wallpapers.size() - 1 + AppConfig.itemCount;
+        ApiClient.getApi().getImages(nextPage).a(new c.d<ImagesResponse>() {
+            @Override
+            public void a(@ah c.b_2<ImagesResponse> call, @ah c.r<ImagesResponse> response) {
+                if (response.a.a()) {
+                    assert response.b != null;
+                    wallpapers.addAll(response.b.items);
+                    gridAdapter.a.b();
+                    ListHolder.getInstance().listener.onListLoaded(response.b.items);
+                }
+            }
+
+            @Override
+            public void a(@ah c.b_2<ImagesResponse> call, @ah Throwable t) {
+
+            }
+        });
+    }
+
+    /**
+     * Only hides the banner; a banner already loaded is not torn down, and non-premium users see
+     * no change.
+     */
+    public final void hideBannerIfPremium() {
+        if (PreferenceUtils.isPremium(mContext)) {
+            binding.adContainer.setVisibility(View.GONE);
+        }
+    }
+
+}
