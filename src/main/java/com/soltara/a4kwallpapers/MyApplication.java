@@ -2,7 +2,7 @@ package com.soltara.a4kwallpapers;
 
 import androidx.multidex.MultiDexApplication;
 
-import com.android.billingclient.api.v;
+import com.android.billingclient.api.SkuDetails;
 import com.soltara.a4kwallpapers.billing.BillingManager;
 
 /**
@@ -12,7 +12,7 @@ import com.soltara.a4kwallpapers.billing.BillingManager;
 public class MyApplication extends MultiDexApplication{
     private BillingManager component;
 
-    private v billingClient;
+    private SkuDetails billingClient;
 
     @Override
     public void onCreate() {

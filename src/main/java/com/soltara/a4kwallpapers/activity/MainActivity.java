@@ -16,10 +16,10 @@ import android.os.Environment;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.bsoft.core.CoreUtils;
 import com.bsoft.core.InterstitialAds;
@@ -32,14 +32,14 @@ import com.soltara.a4kwallpapers.events.PairListener;
 import com.soltara.a4kwallpapers.model.CategoryId;
 import com.soltara.a4kwallpapers.ui.DownloadFragment;
 import com.soltara.a4kwallpapers.ui.HomeFragment;
-import com.soltara.a4kwallpapers.ui.PhotoViewerFragment;
+import com.soltara.a4kwallpapers.ui.ImageViewerFragment;
 import com.soltara.a4kwallpapers.ui.PreviewFragment;
 import com.soltara.a4kwallpapers.ui.SearchFragment;
 import com.soltara.a4kwallpapers.util.MediaScanUtils;
 import com.soltara.a4kwallpapers.util.PreferenceUtils;
 import com.soltara.a4kwallpapers.util.ToastUtils;
 import com.soltara.uhd.wallpapers.R;
-import com.google.android.gms.ads.reward.b_2;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -94,9 +94,9 @@ public class MainActivity
 
                     // When a PreviewFragment is in root_main, any of its four dialogs still
                     // showing is dismissed before the preview of the saved path is shown.
-                    Fragment fragment = k().a(R.id.root_main);
+                    Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.root_main);
                     if (fragment instanceof PreviewFragment) {
-                        if (k().e() > 0) {
+                        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
                             if (((PreviewFragment) fragment).deleteDialog != null && ((PreviewFragment) fragment).deleteDialog.isShowing()) {
                                 ((PreviewFragment) fragment).deleteDialog.dismiss();
                             }
@@ -109,7 +109,7 @@ public class MainActivity
                             if (((PreviewFragment) fragment).lockScreenDialog != null && ((PreviewFragment) fragment).lockScreenDialog.isShowing()) {
                                 ((PreviewFragment) fragment).lockScreenDialog.dismiss();
                             }
-                            k().c();
+                            getSupportFragmentManager().popBackStack();
                         }
                     }
                     showFragment(PreviewFragment.newInstanceFromPath(path));
@@ -135,15 +135,15 @@ public class MainActivity
 
         // HomeFragment is added on every create, including a recreated one, before the restart
         // check below.
-        m
+        FragmentTransaction
                 transaction =
-                k().a();
+                getSupportFragmentManager().beginTransaction();
         transaction
-                .a
+                .replace
                         (R.id.root_main,
-                                HomeFragment.newInstance(), null, 2);
+                                HomeFragment.newInstance(), null);
         transaction
-                .g();
+                .commit();
         // Non-null state means the system recreated this activity; it starts over from
         // SplashActivity and finishes this instance.
         if (savedInstanceState != null) {
@@ -203,34 +203,34 @@ public class MainActivity
     }
 
     private NativeExitDialog nativeAd;
-    private b_2 rewardedAd;
+    private RewardedVideoAd rewardedAd;
 
     /**
      * Shows the fragment in root_main with the four slide animations, named by its class's simple
      * name.
      */
     private void showFragment(Fragment fragment) {
-        k().a()
-                .a(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit)
-                .a(R.id.root_main, fragment)
-                .a(fragment.getClass().getSimpleName())
-                .h();
+        getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit)
+                .replace(R.id.root_main, fragment)
+                .addToBackStack(fragment.getClass().getSimpleName())
+                .commit();
     }
 
 
     /**
-     * Despite the name, this refreshes a PhotoViewerFragment in root_main; any other fragment is
+     * Despite the name, this refreshes an ImageViewerFragment in root_main; any other fragment is
      * left alone.
      */
     private void refreshDownloadFragment() {
-        Fragment fragment = k().a(R.id.root_main);
-        if (fragment instanceof PhotoViewerFragment) {
-            ((PhotoViewerFragment) fragment).refreshLocalImages();
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.root_main);
+        if (fragment instanceof ImageViewerFragment) {
+            ((ImageViewerFragment) fragment).refreshLocalImages();
         }
     }
 
 
-    public static boolean fileExists(@ah String filePath) {
+    public static boolean fileExists(@NonNull String filePath) {
         File file = new File(filePath);
         return file.exists();
     }
@@ -240,7 +240,7 @@ public class MainActivity
      * alone.
      */
     private void refreshCategoryFragment() {
-        Fragment fragment = k().a(R.id.root_main);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.root_main);
         if (fragment instanceof DownloadFragment) {
             ((DownloadFragment) fragment).refreshDownloads();
         }
@@ -275,13 +275,13 @@ public class MainActivity
     public void onBackPressed() {
         // Back depends on the fragment in root_main: Search shows an interstitial first, the photo
         // viewer saves tasks first, and Home leaves through the prompt or the exit dialog.
-        Fragment fragment = k().a(R.id.root_main);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.root_main);
         if (fragment instanceof SearchFragment) {
-            InterstitialAds.show();
-            k().c();
-        } else if (fragment instanceof PhotoViewerFragment) {
+            InterstitialAds.showAd();
+            getSupportFragmentManager().popBackStack();
+        } else if (fragment instanceof ImageViewerFragment) {
             saveTaskList();
-            k().c();
+            getSupportFragmentManager().popBackStack();
         } else if (fragment instanceof HomeFragment) {
             // Non-premium users get the exit dialog unless the rating prompt is actually shown;
             // premium users finish directly unless the prompt is shown.
@@ -297,8 +297,8 @@ public class MainActivity
                 finish();
             }
         } else {
-            if (k().e() > 0) {
-                k().c();
+            if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                getSupportFragmentManager().popBackStack();
             }
         }
     }
@@ -394,7 +394,7 @@ public class MainActivity
      * Only a HomeFragment in root_main is told the result; otherwise it is dropped.
      */
     final void updateCurrentFragment(int result) {
-        Fragment fragment = k().a(R.id.root_main);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.root_main);
         if (fragment instanceof HomeFragment) {
             ((HomeFragment) fragment).notifyFragments(result);
         }

@@ -5,20 +5,20 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
-import androidx.annotation.ai;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.android.billingclient.api.h;
-import com.android.billingclient.api.o;
-import com.android.billingclient.api.v;
-import com.android.billingclient.api.x;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.soltara.a4kwallpapers.billing.BillingManager;
 import com.soltara.a4kwallpapers.billing.BillingProducts;
 import com.soltara.a4kwallpapers.util.PreferenceUtils;
 import com.soltara.uhd.wallpapers.R;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.List;
 
@@ -28,11 +28,11 @@ import java.util.List;
  */
 public class SplashActivity extends AppCompatActivity {
     BillingManager billingManager;
-    f interstitialAd;
-    private v premiumPurchase;
+    InterstitialAd interstitialAd;
+    private SkuDetails premiumPurchase;
 
     @Override
-    public void onCreate(@ai Bundle savedInstanceState
+    public void onCreate(@Nullable Bundle savedInstanceState
     ) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splassh_activity_layout);
@@ -52,11 +52,11 @@ public class SplashActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onPurchasesUpdated(List<o> purchases) {
+            public void onPurchasesUpdated(List<Purchase> purchases) {
                 // Each purchase overwrites the flag, so with several purchases the last one
                 // decides; an empty list leaves it unchanged.
-                for (o purchase : purchases) {
-                    if (purchase.a().equals("com.soltara.uhd.wallpapers.iap.premium")) {
+                for (Purchase purchase : purchases) {
+                    if (purchase.getSkus().get(0).equals("com.soltara.uhd.wallpapers.iap.premium")) {
                         PreferenceUtils.setPremium(context, true);
                     } else {
                         PreferenceUtils.setPremium(context, false);
@@ -85,27 +85,27 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void loadInterstitial() {
-        interstitialAd = new f(this);
-        interstitialAd.a(getString(R.string.admob_full_id));
-        interstitialAd.a(new c_2.a_2().a());
-        // MainActivity is started on either path: a(int) goes through openMainActivity, and b()
-        // starts it after finishing the splash.
-        interstitialAd.a(new a_2() {
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.admob_full_id));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        // MainActivity is started on either path: onAdFailedToLoad(int) goes through
+        // openMainActivity, and onAdClosed() starts it after finishing the splash.
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
-                interstitialAd.a.e();
+            public void onAdLoaded() {
+                super.onAdLoaded();
+                interstitialAd.show();
             }
 
             @Override
-            public void a(int i) {
-                super.a(i);
+            public void onAdFailedToLoad(int i) {
+                super.onAdFailedToLoad(i);
                 openMainActivity();
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdClosed() {
+                super.onAdClosed();
                 SplashActivity.this.finish();
                 Intent mainActivity = new Intent(getApplicationContext(), MainActivity.class);
                 startActivity(mainActivity);
@@ -127,9 +127,9 @@ public class SplashActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onPurchasesUpdated(List<o> purchases) {
-                for (o purchase : purchases) {
-                    if (purchase.a().equals("com.soltara.uhd.wallpapers.iap.premium")) {
+            public void onPurchasesUpdated(List<Purchase> purchases) {
+                for (Purchase purchase : purchases) {
+                    if (purchase.getSkus().get(0).equals("com.soltara.uhd.wallpapers.iap.premium")) {
                         PreferenceUtils.setPremium(context, true);
                     } else {
                         PreferenceUtils.setPremium(context, false);
@@ -155,9 +155,9 @@ public class SplashActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onPurchasesUpdated(List<o> purchases) {
-                for (o purchase : purchases) {
-                    if (purchase.a().equals("com.soltara.uhd.wallpapers.iap.premium")) {
+            public void onPurchasesUpdated(List<Purchase> purchases) {
+                for (Purchase purchase : purchases) {
+                    if (purchase.getSkus().get(0).equals("com.soltara.uhd.wallpapers.iap.premium")) {
                         PreferenceUtils.setPremium(context, true);
                     } else {
                         PreferenceUtils.setPremium(context, false);
@@ -169,17 +169,17 @@ public class SplashActivity extends AppCompatActivity {
 
     private void queryInAppPurchases() {
         // Details for the "inapp" SKUs from BillingProducts are passed to handlePurchases.
-        x listener = (billingResult, list) -> handlePurchases(billingResult, list);
+        SkuDetailsResponseListener listener = (billingResult, list) -> handlePurchases(billingResult, list);
         List<String> inAppSkus = BillingProducts.getSkuList();
         billingManager.querySkuDetails("inapp", inAppSkus, listener);
     }
 
-    private void handlePurchases(h billingResult, List list) {
-        // The list is used only when billingResult.a is 0 and a list came back; if several entries
+    private void handlePurchases(BillingResult billingResult, List list) {
+        // The list is used only when the result code is 0 and a list came back; if several entries
         // match, the last one is kept.
-        if (billingResult.a == 0 && list != null) {
-            for (v skuDetails : (List<v>) list) {
-                if (skuDetails.a().equals("com.soltara.uhd.wallpapers.iap.premium")) {
+        if (billingResult.getResponseCode() == 0 && list != null) {
+            for (SkuDetails skuDetails : (List<SkuDetails>) list) {
+                if (skuDetails.getSku().equals("com.soltara.uhd.wallpapers.iap.premium")) {
                     premiumPurchase = skuDetails;
                 }
             }

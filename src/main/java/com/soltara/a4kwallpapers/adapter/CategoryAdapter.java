@@ -55,7 +55,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         // or binding throws IndexOutOfBoundsException.
         Glide.with(context)
                 .load(thumb)
-                .a(Glide.with(context).load(categories.get(position).items.get(7).variations.preview.url).apply(RequestOptions.overrideOf(50,50)))
+                .thumbnail(Glide.with(context).load(categories.get(position).items.get(7).variations.preview.url).apply(RequestOptions.overrideOf(50,50)))
                 .into(viewHolder.coverImage);
 
         // Clicks are ignored while no listener is set.

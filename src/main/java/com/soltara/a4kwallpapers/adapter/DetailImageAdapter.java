@@ -54,7 +54,7 @@ public final class DetailImageAdapter extends RecyclerView.Adapter {
         // Shows the preview URL, with a 40x40 copy of the same URL as thumbnail while it loads.
         Glide.with(context)
                 .load(thumb)
-                .a(Glide.with(context)
+                .thumbnail(Glide.with(context)
                         .load(thumb)
                         .apply(RequestOptions.overrideOf(40, 40)))
                 .into(viewHolder.imageView);

@@ -49,7 +49,7 @@ public final class HomeImageAdapter extends RecyclerView.Adapter {
         String thumb = images.get(position).variations.preview.url;
         Glide.with(context)
                 .load(images.get(position).variations.preview.url)
-                .a(Glide.with(context)
+                .thumbnail(Glide.with(context)
                         .load(thumb)
                         .apply(RequestOptions.overrideOf(40, 40)))
                 .into(viewHolder.imageView);

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.soltara.a4kwallpapers.model.CategoryId;
 import com.soltara.a4kwallpapers.ui.FavoriteFragment;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Main three-tab pager; the first two fragments are cached per position.
  */
-public final class MainPagerAdapter extends k {
+public final class MainPagerAdapter extends FragmentPagerAdapter {
 
     public static final int pageOne = 0;
     public static final int pageTwo = 1;

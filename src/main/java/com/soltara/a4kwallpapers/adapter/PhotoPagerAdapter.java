@@ -49,12 +49,12 @@ public final class PhotoPagerAdapter extends PagerAdapter {
         // Ids come from a library's R class and must exist in pager_item, or the views are null.
         PhotoView imageView = pagerItem.findViewById(com.karumi.dexter.R.id.image);
         ProgressBar progressBar = pagerItem.findViewById(com.karumi.dexter.R.id.progress_circular);
-        String url = getPhoto(position).variations.original.link;
+        String url = getPhoto(position).variations.original.url;
         String thumb = getPhoto(position).variations.preview.url;
-        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(context)
                 .load(url)
-                .b(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public final boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progressBar.setVisibility(View.GONE);
@@ -74,7 +74,7 @@ public final class PhotoPagerAdapter extends PagerAdapter {
                         return false;
                     }
                 })
-                .a(Glide.with(context).load(thumb).apply(RequestOptions.overrideOf(100,100)))
+                .thumbnail(Glide.with(context).load(thumb).apply(RequestOptions.overrideOf(100,100)))
                 .apply(options)
                 .into(imageView);
         container.addView(pagerItem);

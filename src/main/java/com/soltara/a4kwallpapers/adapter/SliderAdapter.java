@@ -9,16 +9,16 @@ import android.widget.TextView;
 
 import com.soltara.a4kwallpapers.model.ImageItem;
 import com.soltara.uhd.wallpapers.R;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Adapter over a list of ImageItem; each position shows the image at that item's
- * variations.image.url.
+ * variations.preview.url.
  */
-public final class SliderAdapter extends com.smarteist.autoimageslider.f {
+public final class SliderAdapter extends com.smarteist.autoimageslider.SliderViewAdapter {
 
     private List<ImageItem> items = new ArrayList<>();
     private Context context;
@@ -33,7 +33,7 @@ public final class SliderAdapter extends com.smarteist.autoimageslider.f {
     }
 
     @Override
-    public final com.smarteist.autoimageslider.f.a_2 b(ViewGroup parent) {
+    public final com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         SliderViewHolder sliderViewHolder;
         sliderViewHolder = inflateItem(parent);
         return sliderViewHolder;
@@ -51,28 +51,28 @@ public final class SliderAdapter extends com.smarteist.autoimageslider.f {
     private void bindImage(SliderViewHolder viewHolder, int position) {
         // Position must be inside items, and variations, image and url must all be set, or this
         // line throws.
-        String url = items.get(position).variations.image.url;
-        f_2
-                .c(context)
-                .a(url)
-                .a(f_2
-                        .c(context)
-                        .a(url)
-                        .a(com.bumptech.glide.g.h.b(40, 40)))
-                .a(viewHolder.image);
+        String url = items.get(position).variations.preview.url;
+        Glide
+                .with(context)
+                .load(url)
+                .thumbnail(Glide
+                        .with(context)
+                        .load(url)
+                        .apply(com.bumptech.glide.request.RequestOptions.overrideOf(40, 40)))
+                .into(viewHolder.image);
     }
 
     @Override
-    public final void a(com.smarteist.autoimageslider.f.a_2 viewHolder, int position) {
+    public final void onBindViewHolder(com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder viewHolder, int position) {
         bindImage((SliderViewHolder) viewHolder, position);
     }
 
     @Override
-    public final int d() {
+    public final int getCount() {
         return items.size();
     }
 
-    final class SliderViewHolder extends com.smarteist.autoimageslider.f.a_2 {
+    final class SliderViewHolder extends com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder {
         View root;
         TextView title;
         ImageView image;

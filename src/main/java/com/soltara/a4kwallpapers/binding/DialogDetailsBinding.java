@@ -50,7 +50,7 @@ public abstract class DialogDetailsBinding extends ViewDataBinding {
     protected DialogDetailsBinding(DataBindingComponent _bindingComponent, View _root,
             ImageView closeButton, TextView dateText, TextView nameText, TextView pathText,
             TextView resolutionText, TextView sizeText, TextView titleText, View viewLine) {
-        super(_bindingComponent, _root);
+        super(_bindingComponent, _root, 0);
         this.closeButton = closeButton;
         this.dateText = dateText;
         this.nameText = nameText;

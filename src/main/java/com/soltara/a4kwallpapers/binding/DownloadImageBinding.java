@@ -38,7 +38,7 @@ public abstract class DownloadImageBinding extends ViewDataBinding {
      */
     protected DownloadImageBinding(DataBindingComponent _bindingComponent, View _root,
             FrameLayout adView, RecyclerView recycleDownload, TextView titleText, Toolbar toolBar) {
-        super(_bindingComponent, _root);
+        super(_bindingComponent, _root, 0);
         this.adView = adView;
         this.recycleDownload = recycleDownload;
         this.titleText = titleText;

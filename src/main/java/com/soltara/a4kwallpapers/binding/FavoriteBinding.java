@@ -34,7 +34,7 @@ public abstract class FavoriteBinding extends ViewDataBinding {
      */
     protected FavoriteBinding(DataBindingComponent _bindingComponent, View _root,
             FrameLayout adView, RecyclerView recycleFavorite, TextView noImageText) {
-        super(_bindingComponent, _root);
+        super(_bindingComponent, _root, 0);
         this.adView = adView;
         this.recycleFavorite = recycleFavorite;
         this.noImageText = noImageText;

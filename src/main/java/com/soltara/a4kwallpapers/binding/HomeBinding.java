@@ -38,7 +38,7 @@ public abstract class HomeBinding extends ViewDataBinding {
      */
     protected HomeBinding(DataBindingComponent _bindingComponent, View _root,
             FrameLayout adView, BottomBar bottomBar, Toolbar toolBar, ViewPager viewPager) {
-        super(_bindingComponent, _root);
+        super(_bindingComponent, _root, 0);
         this.adView = adView;
         this.bottomBar = bottomBar;
         this.toolBar = toolBar;

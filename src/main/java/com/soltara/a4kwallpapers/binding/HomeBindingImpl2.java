@@ -52,23 +52,23 @@ public final class HomeBindingImpl2 extends HomeImageBinding {
         // Slot 0 holds the root, which has no entry in the id table.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // Any non-zero value makes h() report true until f() stores 0 again.
+                // Any non-zero value makes hasPendingBindings() report true until executeBindings() stores 0 again.
                 mDirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
-            // The read takes the same lock that g() and f() use for their writes, so it sees their
+            // The read takes the same lock that invalidateAll() and executeBindings() use for their writes, so it sees their
             // latest value.
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,20 +78,20 @@ public final class HomeBindingImpl2 extends HomeImageBinding {
     }
 
     @Override
-    public final boolean b() {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // This binding has no tracked fields, so it always answers false.
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean c() {
+    public final boolean setVariable(int variableId, Object variable) {
         // Always answers true.
         return true;
     }

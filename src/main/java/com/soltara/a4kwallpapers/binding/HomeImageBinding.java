@@ -53,7 +53,7 @@ public abstract class HomeImageBinding extends ViewDataBinding {
             FrameLayout adContainer, AVLoadingIndicatorView loadingIndicator,
             LinearLayout emptyLayout, ProgressBar progressBar, RecyclerView recycleImage,
             Button retryButton, SwipeRefreshLayout swipeRefresh) {
-        super(_bindingComponent, _root);
+        super(_bindingComponent, _root, 0);
         this.adContainer = adContainer;
         this.loadingIndicator = loadingIndicator;
         this.emptyLayout = emptyLayout;

@@ -111,7 +111,7 @@ public abstract class PhotoViewpagerBinding extends ViewDataBinding {
      */
     protected PhotoViewpagerBinding(androidx.databinding.DataBindingComponent localFieldId, View view, TextView androidBtn, ImageView backButton, ConstraintLayout bottomContent, ConstraintLayout rootLayout, ImageView imageFavorite, TextView iosBtn, TextView originBtn, TextView tittleId, ConstraintLayout topContent, ViewPagerFixed viewPager) {
 
-        super(localFieldId, view);
+        super(localFieldId, view, 0);
 
         this.androidBtn = androidBtn;
 

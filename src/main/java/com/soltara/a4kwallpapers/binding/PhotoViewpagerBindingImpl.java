@@ -55,23 +55,23 @@ public final class PhotoViewpagerBindingImpl extends PhotoViewpagerBinding  {
             );
         // rootLayout is already assigned by super() at this point, so it is safe to use here.
         this.rootLayout.setTag(null);
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // A non-zero value keeps h() true until f() resets it to 0.
+                // A non-zero value keeps hasPendingBindings() true until executeBindings() resets it to 0.
                 mDirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
-            // The read is locked with the same monitor as the writes in g() and f().
+            // The read is locked with the same monitor as the writes in invalidateAll() and executeBindings().
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -80,20 +80,20 @@ public final class PhotoViewpagerBindingImpl extends PhotoViewpagerBinding  {
     }
 
     @Override
-    public final boolean b() {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so this is always false.
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean c() {
+    public final boolean setVariable(int variableId, Object variable) {
         // Always true.
         return true;
     }

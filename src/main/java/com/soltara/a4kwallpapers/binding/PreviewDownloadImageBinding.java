@@ -120,7 +120,7 @@ public abstract class PreviewDownloadImageBinding extends ViewDataBinding {
      */
     protected PreviewDownloadImageBinding(androidx.databinding.DataBindingComponent localFieldId, View view, ImageView backButton, ConstraintLayout bottomContent, ImageView deleteButton, TextView homeScreen, PhotoView imageContent, TextView lockHomeScreenButton, TextView lockScreen, ImageView moreButton, ImageView openWithButton, ProgressBar progressCircular, TextView setTextView, ConstraintLayout topContent) {
 
-        super(localFieldId, view);
+        super(localFieldId, view, 0);
 
         this.backButton = backButton;
 

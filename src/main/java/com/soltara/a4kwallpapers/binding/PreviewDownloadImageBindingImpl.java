@@ -65,23 +65,23 @@ public final class PreviewDownloadImageBindingImpl extends PreviewDownloadImageB
         // Slot 0 holds the root, which has no entry in the id table.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // A non-zero value keeps h() true until f() clears it.
+                // A non-zero value keeps hasPendingBindings() true until executeBindings() clears it.
                 mDirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
-            // The read is locked with the same monitor as the writes in g() and f().
+            // The read is locked with the same monitor as the writes in invalidateAll() and executeBindings().
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -90,20 +90,20 @@ public final class PreviewDownloadImageBindingImpl extends PreviewDownloadImageB
     }
 
     @Override
-    public final boolean b() {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, because no fields are tracked.
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean c() {
+    public final boolean setVariable(int variableId, Object variable) {
         // Always true.
         return true;
     }

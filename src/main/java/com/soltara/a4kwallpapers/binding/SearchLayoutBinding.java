@@ -103,7 +103,7 @@ public abstract class SearchLayoutBinding extends ViewDataBinding {
      */
     protected SearchLayoutBinding(androidx.databinding.DataBindingComponent localFieldId, View view, FrameLayout adView, ImageView backButton, ProgressBar progressCircular, RecyclerView recycleSearch, EditText searchView, TextView textNoImage, LinearLayout toolBar) {
 
-        super(localFieldId, view);
+        super(localFieldId, view, 0);
 
         this.adView = adView;
 

@@ -40,7 +40,7 @@ public abstract class ThemeDetailBinding extends ViewDataBinding {
     protected ThemeDetailBinding(DataBindingComponent _bindingComponent, View _root,
             FrameLayout adView, AVLoadingIndicatorView avLoading, RecyclerView recycleTheme,
             Toolbar toolBar) {
-        super(_bindingComponent, _root);
+        super(_bindingComponent, _root, 0);
         this.adView = adView;
         this.avLoading = avLoading;
         this.recycleTheme = recycleTheme;

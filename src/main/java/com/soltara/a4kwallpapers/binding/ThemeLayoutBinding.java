@@ -96,7 +96,7 @@ public abstract class ThemeLayoutBinding extends ViewDataBinding {
      */
     protected ThemeLayoutBinding(androidx.databinding.DataBindingComponent localFieldId, View view, FrameLayout adView, LinearLayout contentNoInternet, ProgressBar loadInternet, RecyclerView recycleTheme, Button retryAction) {
 
-        super(localFieldId, view);
+        super(localFieldId, view, 0);
 
         this.adView = adView;
 

@@ -102,7 +102,7 @@ public abstract class VipLayoutBinding extends ViewDataBinding {
      */
     protected VipLayoutBinding(androidx.databinding.DataBindingComponent localFieldId, View view, ImageView vipImage, TextView titleText, TextView priceText, TextView subtitleText, TextView descriptionText, ConstraintLayout container, Toolbar toolbar, TextView actionText) {
 
-        super(localFieldId, view);
+        super(localFieldId, view, 0);
 
         this.vipImage = vipImage;
 

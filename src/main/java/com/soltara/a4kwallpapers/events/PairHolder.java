@@ -14,7 +14,7 @@ public final class PairHolder {
         return instance;
     }
 
-    private void setListener(PairListener listener) {
+    public void setListener(PairListener listener) {
         this.listener = listener;
     }
 

@@ -84,10 +84,10 @@ public abstract class BaseFragment extends Fragment {
 
     /**
      * commitAllowingStateLoss lets the transaction go through even after state is saved, at the
-     * cost of it possibly being lost on restore. Nothing runs when mFragmentManager is null.
+     * cost of it possibly being lost on restore.
      */
     private void replaceFragmentAnimated(Fragment fragment, boolean animated) {
-        FragmentManager manager = mFragmentManager;
+        FragmentManager manager = getParentFragmentManager();
         if (manager != null) {
             FragmentTransaction fragmentTransaction = manager.beginTransaction();
             if (animated) {

@@ -9,7 +9,7 @@ import com.soltara.uhd.wallpapers.R;
 
 import java.util.List;
 
-final class BillingListener implements BillingManager.Callback {
+final class BillingListener implements BillingManager.Listener {
     final VipFragment fragment;
 
     BillingListener(VipFragment fragment) {
@@ -17,18 +17,18 @@ final class BillingListener implements BillingManager.Callback {
     }
 
     @Override
-    public final void onConnected() {
+    public final void onBillingConnected() {
         SkuDetailsResponseListener purchaseListener = fragment::onPurchasesUpdated;
-        List<String> inAppProducts = BillingProducts.getInAppProducts();
-        fragment.billingManager.queryProducts("inapp", inAppProducts, purchaseListener);
+        List<String> inAppProducts = BillingProducts.getSkuList();
+        fragment.billingManager.querySkuDetails("inapp", inAppProducts, purchaseListener);
     }
 
     @Override
-    public final void onSkuDetails(List<Purchase> inAppSkuDetailses) {
+    public final void onPurchasesUpdated(List<Purchase> inAppSkuDetailses) {
         for (Purchase details : inAppSkuDetailses) {
-            new StringBuilder().append("sku ").append(details.a());
+            new StringBuilder().append("sku ").append(details.getSkus().get(0));
 
-            if (details.a().equals("com.soltara.uhd.wallpapers.iap.premium")) {
+            if (details.getSkus().get(0).equals("com.soltara.uhd.wallpapers.iap.premium")) {
                 PreferenceUtils.setPremium(fragment.mContext, true);
                 fragment.binding.actionText.setText(R.string.is_premium);
                 if (fragment.fromPurchaseFlow) {
@@ -39,7 +39,7 @@ final class BillingListener implements BillingManager.Callback {
     }
 
     @Override
-    public final void onDisconnected() {
+    public final void onBillingDisconnected() {
 
     }
 }

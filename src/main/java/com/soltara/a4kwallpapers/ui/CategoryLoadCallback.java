@@ -2,12 +2,14 @@ package com.soltara.a4kwallpapers.ui;
 
 import androidx.annotation.NonNull;
 
-import c.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.soltara.a4kwallpapers.model.ImagesResponse;
 import com.soltara.a4kwallpapers.model.PagedImages;
 
-final class CategoryLoadCallback implements c.d<ImagesResponse> {
+final class CategoryLoadCallback implements Callback<ImagesResponse> {
     final ThemeFragment fragment;
     final String categoryName;
     final int categoryId;
@@ -19,23 +21,23 @@ final class CategoryLoadCallback implements c.d<ImagesResponse> {
     }
 
     @Override
-    public final void a(@NonNull c.b_2<ImagesResponse> call,
-                        @NonNull r<ImagesResponse> response) {
-        if (response.a.a()) {
-            assert response.b != null;
+    public final void onResponse(@NonNull Call<ImagesResponse> call,
+                        @NonNull Response<ImagesResponse> response) {
+        if (response.isSuccessful()) {
+            assert response.body() != null;
             PagedImages images = new PagedImages(
                     categoryName,
                     categoryId,
-                    response.b.items,
-                    response.b.count);
+                    response.body().items,
+                    response.body().count);
             fragment.categoryItems.add(images);
             // tell the adapter's observers that the data set changed
-            fragment.adapter.a.b();
+            fragment.adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public final void a(@NonNull c.b_2<ImagesResponse> call, @NonNull Throwable t) {
+    public final void onFailure(@NonNull Call<ImagesResponse> call, @NonNull Throwable t) {
 
     }
 }

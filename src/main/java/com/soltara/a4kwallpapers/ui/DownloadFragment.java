@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore.Images.Media;
 import android.util.Log;
@@ -34,7 +35,7 @@ import java.util.List;
  * Lists downloaded wallpapers from the media store and refreshes when a detail screen removes an
  * item or is closed.
  */
-public final class DownloadFragment extends BaseFragment implements DownloadAdapter.OnDownloadClickListener, DownloadDetailFragment.DownloadDetailListener {
+public final class DownloadFragment extends BaseFragment implements DownloadAdapter.OnDownloadClickListener, PreviewFragment.PreviewListener {
     DownloadImageBinding binding;
     DownloadAdapter adapter;
 
@@ -48,8 +49,8 @@ public final class DownloadFragment extends BaseFragment implements DownloadAdap
 
     @Nullable
     @Override
-    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_download_image_layout, container);
+    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_download_image_layout, container, false);
         return binding.getRoot();
     }
 
@@ -58,10 +59,10 @@ public final class DownloadFragment extends BaseFragment implements DownloadAdap
     protected final void loadBannerAd() {
         //--- banner ads
         if (!PreferenceUtils.isPremium(mContext)) {
-            bannerAd = new BannerAdLoader(getContext(), binding.adContainer)
-                    .setAdSize(com.google.android.gms.ads.d.c)
+            bannerAd = new BannerAdLoader(getContext(), binding.adView)
+                    .setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER)
                     .setAdUnitId(getString(R.string.admob_banner_id));
-            bannerAd.load();
+            bannerAd.loadAd();
         }
     }
 
@@ -74,9 +75,9 @@ public final class DownloadFragment extends BaseFragment implements DownloadAdap
     private void setupAdapter() {
 
         adapter = new DownloadAdapter(mContext, downloads, this);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
-        binding.recyclerView.setLayoutManager(gridLayoutManager);
-        binding.recyclerView.setAdapter(adapter);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
+        binding.recycleDownload.setLayoutManager(gridLayoutManager);
+        binding.recycleDownload.setAdapter(adapter);
     }
 
     @SuppressLint("StaticFieldLeak")
@@ -98,9 +99,9 @@ public final class DownloadFragment extends BaseFragment implements DownloadAdap
                 super.onPostExecute(unused);
                 adapter.notifyDataSetChanged();
                 if (downloads.isEmpty()) {
-                    binding.emptyView.setVisibility(View.VISIBLE);
+                    binding.titleText.setVisibility(View.VISIBLE);
                 } else {
-                    binding.emptyView.setVisibility(View.GONE);
+                    binding.titleText.setVisibility(View.GONE);
                 }
             }
         }.execute();
@@ -114,8 +115,8 @@ public final class DownloadFragment extends BaseFragment implements DownloadAdap
     }
 
     private void onBackClicked(View view) {
-        if (mFragmentManager != null) {
-            mFragmentManager.popBackStack();
+        if (getParentFragmentManager() != null) {
+            getParentFragmentManager().popBackStack();
         }
     }
 
@@ -185,9 +186,9 @@ public final class DownloadFragment extends BaseFragment implements DownloadAdap
         // Unlike setupViews, this query runs on the calling thread.
         downloads.addAll(queryDownloadedImages(mContext));
         if (downloads.isEmpty()) {
-            binding.emptyView.setVisibility(View.VISIBLE);
+            binding.titleText.setVisibility(View.VISIBLE);
         } else {
-            binding.emptyView.setVisibility(View.GONE);
+            binding.titleText.setVisibility(View.GONE);
         }
         adapter.notifyDataSetChanged();
         Log.d("xxxxxxxxxxxxxx", "updateListDownloadComplete");
@@ -196,16 +197,16 @@ public final class DownloadFragment extends BaseFragment implements DownloadAdap
     @Override
     public void onDownloadClick(int position) {
         if (!PreferenceUtils.isPremium(mContext) && System.currentTimeMillis() % 2 == 0) {
-            InterstitialAds.show(); ///show full admod
+            InterstitialAds.showAd(); ///show full admod
         }
         // The position indexes the shared downloads list, so it must be in range for the list's
         // current contents.
-        replaceFragment(DownloadDetailFragment.newInstance(downloads.get(position), this));
+        replaceFragment(PreviewFragment.newInstance(downloads.get(position), this));
     }
 
 
     @Override
-    public void onWallpaperRemoved(Wallpaper wallpaper) {
+    public void onWallpaperDeleted(Wallpaper wallpaper) {
         // Removal relies on Wallpaper equality; if it is not overridden, only the same instance is
         // removed.
         downloads.remove(wallpaper);
@@ -222,9 +223,9 @@ public final class DownloadFragment extends BaseFragment implements DownloadAdap
         //setup views
         binding.toolBar.setNavigationOnClickListener(this::onBackClicked);
         adapter = new DownloadAdapter(mContext, downloads, this);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
-        binding.recyclerView.setLayoutManager(gridLayoutManager);
-        binding.recyclerView.setAdapter(adapter);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
+        binding.recycleDownload.setLayoutManager(gridLayoutManager);
+        binding.recycleDownload.setAdapter(adapter);
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
@@ -240,9 +241,9 @@ public final class DownloadFragment extends BaseFragment implements DownloadAdap
                 super.onPostExecute(unused);
                 adapter.notifyDataSetChanged();
                 if (downloads.isEmpty()) {
-                    binding.emptyView.setVisibility(View.VISIBLE);
+                    binding.titleText.setVisibility(View.VISIBLE);
                 } else {
-                    binding.emptyView.setVisibility(View.GONE);
+                    binding.titleText.setVisibility(View.GONE);
                 }
             }
         }.execute();

@@ -20,10 +20,10 @@ import com.soltara.a4kwallpapers.util.PreferenceUtils;
 import com.soltara.uhd.wallpapers.R;
 
 /**
- * Grid over the shared Favorites.images list; it registers itself with ErrorHolder as the
+ * Grid over the shared HomeFragment.tasks list; it registers itself with ErrorHolder as the
  * listener, which is how it hears about changes.
  */
-public final class FavoriteFragment extends BaseFragment implements DetailImageAdapter.OnDetailClickListener, PhotoViewerFragment.LoadMoreListener, ErrorListener {
+public final class FavoriteFragment extends BaseFragment implements DetailImageAdapter.OnDetailClickListener, ImageViewerFragment.ImageViewerListener, ErrorListener {
     private FavoriteBinding binding;
     private DetailImageAdapter adapter;
     private BannerAdLoader bannerAd;
@@ -40,8 +40,8 @@ public final class FavoriteFragment extends BaseFragment implements DetailImageA
 
     @Nullable
     @Override
-    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_favorite_layout, container);
+    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_favorite_layout, container, false);
         return binding.getRoot();
     }
 
@@ -49,10 +49,10 @@ public final class FavoriteFragment extends BaseFragment implements DetailImageA
     protected final void loadBannerAd() {
         //--- banner ads
         if (!PreferenceUtils.isPremium(mContext)) {
-            bannerAd = new BannerAdLoader(getContext(), binding.adContainer)
-                    .setAdSize(com.google.android.gms.ads.d.c)
+            bannerAd = new BannerAdLoader(getContext(), binding.adView)
+                    .setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER)
                     .setAdUnitId(getString(R.string.admob_banner_id));
-            bannerAd.load();
+            bannerAd.loadAd();
         }
     }
 
@@ -60,53 +60,53 @@ public final class FavoriteFragment extends BaseFragment implements DetailImageA
     protected final void setupViews() {
         // Empty state uses INVISIBLE here rather than GONE, so the view still takes up layout
         // space.
-        if(Favorites.images.isEmpty())
+        if(HomeFragment.tasks.isEmpty())
         {
-            binding.emptyView.setVisibility(View.VISIBLE);
+            binding.noImageText.setVisibility(View.VISIBLE);
         }
         else{
-            binding.emptyView.setVisibility(View.INVISIBLE);
+            binding.noImageText.setVisibility(View.INVISIBLE);
         }
-        adapter = new DetailImageAdapter(mContext, Favorites.images, this);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
-        binding.recyclerView.setLayoutManager(gridLayoutManager);
-        binding.recyclerView.setAdapter(adapter);
+        adapter = new DetailImageAdapter(mContext, HomeFragment.tasks, this);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
+        binding.recycleFavorite.setLayoutManager(gridLayoutManager);
+        binding.recycleFavorite.setAdapter(adapter);
         // Replaces any previously registered listener; only the most recently set-up view receives
         // onError.
         ErrorHolder.getInstance().listener = this;
     }
 
     private void refreshAdapter() {
-        if(Favorites.images.isEmpty())
+        if(HomeFragment.tasks.isEmpty())
         {
-            binding.emptyView.setVisibility(View.VISIBLE);
+            binding.noImageText.setVisibility(View.VISIBLE);
         }
         else{
-            binding.emptyView.setVisibility(View.INVISIBLE);
+            binding.noImageText.setVisibility(View.INVISIBLE);
         }
-        adapter = new DetailImageAdapter(mContext, Favorites.images, this);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
-        binding.recyclerView.setLayoutManager(gridLayoutManager);
-        binding.recyclerView.setAdapter(adapter);
+        adapter = new DetailImageAdapter(mContext, HomeFragment.tasks, this);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
+        binding.recycleFavorite.setLayoutManager(gridLayoutManager);
+        binding.recycleFavorite.setAdapter(adapter);
     }
 
 
     /**
-     * Called through ErrorHolder; refreshes the empty state and the grid from Favorites.images.
+     * Called through ErrorHolder; refreshes the empty state and the grid from HomeFragment.tasks.
      */
     @Override
     public void onError() {
-        if(Favorites.images.isEmpty())
+        if(HomeFragment.tasks.isEmpty())
         {
-            binding.emptyView.setVisibility(View.VISIBLE);
+            binding.noImageText.setVisibility(View.VISIBLE);
         }
         else{
-            binding.emptyView.setVisibility(View.INVISIBLE);
+            binding.noImageText.setVisibility(View.INVISIBLE);
         }
         if(adapter!=null)
         {
             new StringBuilder("OnUpdateSlidePage")
-                    .append(Favorites.images.size()).toString();
+                    .append(HomeFragment.tasks.size()).toString();
             adapter.notifyDataSetChanged();
         }
     }
@@ -114,10 +114,10 @@ public final class FavoriteFragment extends BaseFragment implements DetailImageA
     @Override
     public void onDetailClick(int position) {
         if (!PreferenceUtils.isPremium(mContext) && System.currentTimeMillis() % 2 == 0) {
-            InterstitialAds.show(); ///show full admod
+            InterstitialAds.showAd(); ///show full admod
         }
         // false is passed because favorites have no further pages; onLoadMore here does nothing.
-        replaceFragment(PhotoViewerFragment.newInstance(Favorites.images,position,this,false));
+        replaceFragment(ImageViewerFragment.newInstance(HomeFragment.tasks,position,this,false));
     }
 
     @Override
@@ -137,7 +137,7 @@ public final class FavoriteFragment extends BaseFragment implements DetailImageA
      */
     public final void hideAdIfPremium(){
         if(PreferenceUtils.isPremium(mContext)){
-            binding.adContainer.setVisibility(View.GONE);
+            binding.adView.setVisibility(View.GONE);
         }
     }
 }

@@ -3,24 +3,25 @@ package com.soltara.a4kwallpapers.ui;
 import android.Manifest;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.ah;
-import androidx.annotation.ai;
-import androidx.databinding.m;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
-import androidx.viewpager.widget.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.bsoft.core.InterstitialAds;
 import com.soltara.a4kwallpapers.adapter.MainPagerAdapter;
 import com.soltara.a4kwallpapers.binding.HomeBinding;
 import com.soltara.a4kwallpapers.events.EmptyListener;
 import com.soltara.a4kwallpapers.events.FailureListener;
-import com.soltara.a4kwallpapers.events.HomeListenerHolder;
+import com.soltara.a4kwallpapers.events.FailureHolder;
 import com.soltara.a4kwallpapers.model.CategoryId;
 import com.soltara.a4kwallpapers.model.ImageItem;
 import com.soltara.a4kwallpapers.model.PagedImages;
@@ -46,11 +47,11 @@ public class HomeFragment extends BaseFragment implements FailureListener, Empty
     }
 
     @Override
-    @ai
-    public final View onCreateView(@ah LayoutInflater inflater,
-                         @ai ViewGroup container) {
-        binding = m.a(inflater, R.layout.fragment_home_layout, container);
-        return binding.c;
+    @Nullable
+    public final View onCreateView(@NonNull LayoutInflater inflater,
+                         @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home_layout, container, false);
+        return binding.getRoot();
     }
 
 
@@ -68,31 +69,31 @@ public class HomeFragment extends BaseFragment implements FailureListener, Empty
 
         // Registering this instance in the shared holder replaces any earlier listener, so only
         // the most recently set up HomeFragment receives those callbacks.
-        HomeListenerHolder.getInstance().listener = this;
+        FailureHolder.getInstance().listener = this;
     }
 
     private void loadTasks() {
         SharedPreferences prefs = mContext.getSharedPreferences("shared preferences", Context.MODE_PRIVATE);
-        com.google.b.f gson = new com.google.b.f();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         String json = prefs.getString("task list", null);
         // The anonymous subclass captures the generic type ArrayList<ImageItem> so the parser can
         // build typed items instead of raw maps.
-        Type type = new com.google.b.c.a_2<ArrayList<ImageItem>>() {
-        }.c;
+        Type type = new com.google.gson.reflect.TypeToken<ArrayList<ImageItem>>() {
+        }.getType();
         // The static task list is cleared and refilled here, so every HomeFragment shares and
         // overwrites it; a missing or null stored value leaves it empty after the clear.
         if (tasks != null) {
             tasks.clear();
             // Parsing runs twice, once for the null check and again for the add, so the stored
             // JSON is read and deserialized two times per call.
-            if (gson.a(json, type) != null) {
-                tasks.addAll((Collection) gson.a(json, type));
+            if (gson.fromJson(json, type) != null) {
+                tasks.addAll((Collection) gson.fromJson(json, type));
             }
         }
     }
 
     private void setupMenu() {
-        binding.toolBar.a(R.menu.home_menu);
+        binding.toolBar.inflateMenu(R.menu.home_menu);
         binding.toolBar.setOnMenuItemClickListener(this::onMenuItemClick);
     }
 
@@ -107,11 +108,11 @@ public class HomeFragment extends BaseFragment implements FailureListener, Empty
             case R.id.action_search: {
 
                     SearchFragment fragment = new SearchFragment();
-                    o().k()
-                            .a()
-                            .a(R.id.root_main, fragment)
-                            .a(fragment.getClass().getSimpleName())
-                            .h();
+                    requireActivity().getSupportFragmentManager()
+                            .beginTransaction()
+                            .replace(R.id.root_main, fragment)
+                            .addToBackStack(fragment.getClass().getSimpleName())
+                            .commit();
 
             }
             break;
@@ -127,9 +128,9 @@ public class HomeFragment extends BaseFragment implements FailureListener, Empty
 
     private void setupPager() {
 
-            binding.bottomBar.a(1);
+            binding.bottomBar.selectTabAtPosition(1);
             ViewPager viewPager = binding.viewPager;
-            pagerAdapter = new MainPagerAdapter(r(), categoryIds);
+            pagerAdapter = new MainPagerAdapter(getChildFragmentManager(), categoryIds);
             viewPager.setAdapter(pagerAdapter);
             // An offscreen limit of 3 keeps all three pages alive, which the loops in
             // notifyFragments, onEmpty and onFailure rely on when they ask the adapter for each
@@ -156,24 +157,24 @@ public class HomeFragment extends BaseFragment implements FailureListener, Empty
                 }
             });
 
-            binding.viewPager.a(new ViewPager.e() {
+            binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void a(int position) {
+                public void onPageSelected(int position) {
                     // Page changes push the position back to the bottom bar so swiping and tapping
                     // stay in sync.
-                    binding.bottomBar.a(position);
+                    binding.bottomBar.selectTabAtPosition(position);
 
 
                 }
 
 
                 @Override
-                public void a(int position, float positionOffset) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
                 @Override
-                public void b(int state) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             });
@@ -182,13 +183,13 @@ public class HomeFragment extends BaseFragment implements FailureListener, Empty
 
     public final void notifyFragments(int state) {
         Fragment fragment;
-        a_2 adapter = binding.viewPager.getAdapter();
+        PagerAdapter adapter = binding.viewPager.getAdapter();
         assert adapter != null;
         // Each pass asks the adapter for the page at i; pages that are not added are skipped so no
         // view calls reach a detached fragment.
-        for (int i = 0; i < adapter.d(); ++i) {
-            fragment = (Fragment) binding.viewPager.getAdapter().a(binding.viewPager, i);
-            if (fragment.s()) {
+        for (int i = 0; i < adapter.getCount(); ++i) {
+            fragment = (Fragment) binding.viewPager.getAdapter().instantiateItem(binding.viewPager, i);
+            if (fragment.isAdded()) {
                 if (fragment instanceof ThemeFragment) {
                     ((ThemeFragment) fragment).showState(state);
 
@@ -206,7 +207,7 @@ public class HomeFragment extends BaseFragment implements FailureListener, Empty
     }
 
     private void configurePager(ViewPager viewPager) {
-        pagerAdapter = new MainPagerAdapter(r(), categoryIds);
+        pagerAdapter = new MainPagerAdapter(getChildFragmentManager(), categoryIds);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(3);
     }
@@ -219,7 +220,7 @@ public class HomeFragment extends BaseFragment implements FailureListener, Empty
             if (!PreferenceUtils.isPremium(mContext)) {
                 replaceFragment(new DownloadFragment());
 
-                InterstitialAds.a();
+                InterstitialAds.showAd();
             }
         }
     }
@@ -228,11 +229,11 @@ public class HomeFragment extends BaseFragment implements FailureListener, Empty
     public final void onEmpty() {
         Fragment fragment;
 
-        a_2 adapter = binding.viewPager.getAdapter();
+        PagerAdapter adapter = binding.viewPager.getAdapter();
         assert adapter != null;
-        for (int i = 0; i < adapter.d(); ++i) {
-            fragment = (Fragment) binding.viewPager.getAdapter().a(binding.viewPager, i);
-            if (fragment.s()) {
+        for (int i = 0; i < adapter.getCount(); ++i) {
+            fragment = (Fragment) binding.viewPager.getAdapter().instantiateItem(binding.viewPager, i);
+            if (fragment.isAdded()) {
                 if (fragment instanceof ThemeFragment) {
 
                     ((ThemeFragment) fragment).hideAdIfPremium();
@@ -260,11 +261,11 @@ public class HomeFragment extends BaseFragment implements FailureListener, Empty
     public final void onFailure() {
         Fragment fragment;
 
-        a_2 adapter = binding.viewPager.getAdapter();
+        PagerAdapter adapter = binding.viewPager.getAdapter();
         assert adapter != null;
-        for (int i = 0; i < adapter.d(); ++i) {
-            fragment = (Fragment) binding.viewPager.getAdapter().a(binding.viewPager, i);
-            if (fragment.s()) {
+        for (int i = 0; i < adapter.getCount(); ++i) {
+            fragment = (Fragment) binding.viewPager.getAdapter().instantiateItem(binding.viewPager, i);
+            if (fragment.isAdded()) {
                 if (fragment instanceof ThemeFragment) {
 
                     ((ThemeFragment) fragment).hideAdIfPremium();

@@ -67,13 +67,13 @@ final class ImageLoadCallback implements Callback<ImagesResponse> {
                         fragment.iosImage4 = images.get(0);
                         break;
                 }
-                view.findViewById(viewId).setBackground(fragment.m().getResources().getDrawable(R.drawable.back_border));
+                view.findViewById(viewId).setBackground(fragment.requireContext().getResources().getDrawable(R.drawable.back_border));
             } else {
-                view.findViewById(viewId).setBackground(fragment.m().getResources().getDrawable(R.drawable.back_border_gray));
+                view.findViewById(viewId).setBackground(fragment.requireContext().getResources().getDrawable(R.drawable.back_border_gray));
             }
         } else {
             // Any non-success HTTP status greys out the button the same way an empty result does.
-            view.findViewById(viewId).setBackground(fragment.m().getResources().getDrawable(R.drawable.back_border_gray));
+            view.findViewById(viewId).setBackground(fragment.requireContext().getResources().getDrawable(R.drawable.back_border_gray));
         }
     }
 

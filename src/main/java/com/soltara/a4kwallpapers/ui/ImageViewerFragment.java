@@ -10,6 +10,7 @@ import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
@@ -45,7 +46,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
-import com.google.android.gms.internal.ads.aqs;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.soltara.uhd.wallpapers.R;
@@ -156,8 +157,8 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
 
     @Nullable
     @Override
-    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
-        binding = androidx.databinding.m.a(inflater, R.layout.fragment_photo_viewpager_layout, container);
+    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_photo_viewpager_layout, container, false);
         return binding.getRoot();
     }
 
@@ -239,7 +240,7 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
             LoadLocalTask loadLocalTask = new LoadLocalTask(this);
             loadLocalTask.execute();
         }
-        rewardedAd = aqs.a().a(mContext);
+        rewardedAd = MobileAds.getRewardedVideoAdInstance(mContext);
         rewardedAd.setRewardedVideoAdListener(this);
         loadRewardedAd();
         // Favorites are hidden when the caller opened the viewer without controls.
@@ -253,37 +254,37 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
         // applied.
         adapter = new PhotoPagerAdapter(mContext, items, startPosition, this);
         binding.viewPager.setAdapter(adapter);
-        binding.viewPager.a(true, new p());
+        binding.viewPager.setPageTransformer(true, new p());
         binding.viewPager.setCurrentItem(startPosition);
 
-        binding.viewPager.a(new ViewPager.e() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public final void a(int position) {
+            public final void onPageSelected(int position) {
                 // ask for more items when the second to last page is reached
-                if (binding.viewPager.getCurrentItem() == adapter.d() - 2) {
+                if (binding.viewPager.getCurrentItem() == adapter.getCount() - 2) {
                     listener.onLoadMore();
                 }
                 // The favorite icon follows a preference keyed by the resized URL of the page now
                 // shown.
                 if (!items.isEmpty()) {
                     if (!PreferenceUtils.getPreference(mContext,
-                            items.get(binding.viewPager.getCurrentItem()).variations.resized.url)) {
-                        binding.imageFavorite.setImageDrawable(m().getResources().getDrawable(
+                            items.get(binding.viewPager.getCurrentItem()).variations.adapted.url)) {
+                        binding.imageFavorite.setImageDrawable(requireContext().getResources().getDrawable(
                                 R.drawable.ic_favorite_none));
                     } else {
-                        binding.imageFavorite.setImageDrawable(m().getResources().getDrawable(
+                        binding.imageFavorite.setImageDrawable(requireContext().getResources().getDrawable(
                                 R.drawable.ic_favorite));
                     }
                 }
             }
 
             @Override
-            public final void a(int position, float offset) {
+            public final void onPageScrolled(int position, float offset, int offsetPixels) {
 
             }
 
             @Override
-            public final void b(int position) {
+            public final void onPageScrollStateChanged(int position) {
 
             }
         });
@@ -297,11 +298,11 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
         // Sets the icon for the first page; the page listener handles only later page changes.
         if (!items.isEmpty()) {
             if (!PreferenceUtils.getPreference(mContext,
-                    items.get(binding.viewPager.getCurrentItem()).variations.resized.url)) {
-                binding.imageFavorite.setImageDrawable(m().getResources().getDrawable(
+                    items.get(binding.viewPager.getCurrentItem()).variations.adapted.url)) {
+                binding.imageFavorite.setImageDrawable(requireContext().getResources().getDrawable(
                         R.drawable.ic_favorite_none));
             } else {
-                binding.imageFavorite.setImageDrawable(m().getResources().getDrawable(
+                binding.imageFavorite.setImageDrawable(requireContext().getResources().getDrawable(
                         R.drawable.ic_favorite));
             }
         }
@@ -312,21 +313,21 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void reloadRewardedAd() {
-        rewardedAd = aqs.a().a(mContext);
+        rewardedAd = MobileAds.getRewardedVideoAdInstance(mContext);
         rewardedAd.setRewardedVideoAdListener(this);
         loadRewardedAd();
     }
 
     private void loadRewardedAd() {
-        rewardedAd.loadAd(c_(R.string.admob_rewarded_id), new AdRequest.Builder().a());
+        rewardedAd.loadAd(getString(R.string.admob_rewarded_id), new AdRequest.Builder().build());
     }
 
     @Override
-    public final void y() {
+    public final void onDestroy() {
         if (rewardedAd != null && mContext != null) {
-            rewardedAd.c(mContext);
+            rewardedAd.destroy(mContext);
         }
-        super.y();
+        super.onDestroy();
     }
 
     @Override
@@ -356,15 +357,15 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public final void w() {
-        rewardedAd.b(mContext);
-        super.w();
+    public final void onPause() {
+        rewardedAd.pause(mContext);
+        super.onPause();
     }
 
     @Override
-    public final void x() {
-        rewardedAd.a(mContext);
-        super.x();
+    public final void onResume() {
+        rewardedAd.resume(mContext);
+        super.onResume();
     }
 
     /**
@@ -431,14 +432,14 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
             case R.id.contentView:
                 return;
             case R.id.back_button:
-                if (J != null) {
-                    J.c();
+                if (getParentFragmentManager() != null) {
+                    getParentFragmentManager().popBackStack();
                 }
                 break;
             case R.id.android_btn:
                 // Each sheet button first asks for storage permission; when the request is still
                 // pending, nothing opens until the user presses the button again.
-                if (PermissionUtils.requestStoragePermissions(n(), this)) {
+                if (PermissionUtils.requestStoragePermissions(getActivity(), this)) {
                     // A new bottom sheet is made on every open; the size and ad handlers reuse
                     // this instance.
                     bottomSheet = new BottomSheetDialog(mContext);
@@ -446,13 +447,13 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
                 }
                 break;
             case R.id.ios_btn:
-                if (PermissionUtils.requestStoragePermissions(n(), this)) {
+                if (PermissionUtils.requestStoragePermissions(getActivity(), this)) {
                     bottomSheet = new BottomSheetDialog(mContext);
                     showSheet(IOS_SHEET_ACTION);
                 }
                 break;
             case R.id.origin_btn:
-                if (PermissionUtils.requestStoragePermissions(n(), this)) {
+                if (PermissionUtils.requestStoragePermissions(getActivity(), this)) {
                     bottomSheet = new BottomSheetDialog(mContext);
                     startOriginDownload();
                 }
@@ -467,17 +468,17 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
                         if (bottomSheet.isShowing()) {
                             bottomSheet.dismiss();
                         }
-                        @SuppressLint("InflateParams") View adsSheet = n().getLayoutInflater().inflate(R.layout.bottom_shet_ad, null);
+                        @SuppressLint("InflateParams") View adsSheet = getActivity().getLayoutInflater().inflate(R.layout.bottom_shet_ad, null);
                         listener = null;
 
                         if (dialogBuilder == null) {
                             dialogBuilder = new AlertDialog.Builder(mContext);
                             listener = (dialog1, which) -> showAdSheetForUhd(adsSheet, dialog1, which);
-                            dialogBuilder.a(mContext.getResources().getString(R.string.download_tittle))
-                                    .b(mContext.getResources().getString(R.string.download_image_message))
-                                    .a(false).a(android.R.string.yes, listener)
-                                    .b(android.R.string.no, (dialog12, which) -> resetDialogAfterUhdCancel(dialog12, which));
-                            dialog = dialogBuilder.a();
+                            dialogBuilder.setTitle(mContext.getResources().getString(R.string.download_tittle))
+                                    .setMessage(mContext.getResources().getString(R.string.download_image_message))
+                                    .setCancelable(false).setPositiveButton(android.R.string.yes, listener)
+                                    .setNegativeButton(android.R.string.no, (dialog12, which) -> resetDialogAfterUhdCancel(dialog12, which));
+                            dialog = dialogBuilder.create();
                             if (dialog.getWindow() != null)
                                 dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
                         }
@@ -504,17 +505,17 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
                         if (bottomSheet.isShowing()) {
                             bottomSheet.dismiss();
                         }
-                        @SuppressLint("InflateParams") View adsSheet = n().getLayoutInflater().inflate(R.layout.bottom_shet_ad, null);
+                        @SuppressLint("InflateParams") View adsSheet = getActivity().getLayoutInflater().inflate(R.layout.bottom_shet_ad, null);
                         listener = null;
 
                         if (dialogBuilder == null) {
                             dialogBuilder = new AlertDialog.Builder(mContext);
                             listener = (dialog13, which) -> showAdSheetForQhd(adsSheet, dialog13, which);
-                            dialogBuilder.a(mContext.getResources().getString(R.string.download_tittle))
-                                    .b(mContext.getResources().getString(R.string.download_image_message))
-                                    .a(false).a(android.R.string.yes, listener)
-                                    .b(android.R.string.no, (dialog14, which) -> resetDialogAfterQhdCancel(dialog14, which));
-                            dialog = dialogBuilder.a();
+                            dialogBuilder.setTitle(mContext.getResources().getString(R.string.download_tittle))
+                                    .setMessage(mContext.getResources().getString(R.string.download_image_message))
+                                    .setCancelable(false).setPositiveButton(android.R.string.yes, listener)
+                                    .setNegativeButton(android.R.string.no, (dialog14, which) -> resetDialogAfterQhdCancel(dialog14, which));
+                            dialog = dialogBuilder.create();
                             if (dialog.getWindow() != null)
                                 dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
                         }
@@ -559,17 +560,17 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
                         if (bottomSheet.isShowing()) {
                             bottomSheet.dismiss();
                         }
-                        @SuppressLint("InflateParams") View adsSheet = n().getLayoutInflater().inflate(R.layout.bottom_shet_ad, null);
+                        @SuppressLint("InflateParams") View adsSheet = getActivity().getLayoutInflater().inflate(R.layout.bottom_shet_ad, null);
                         listener = null;
 
                         if (dialogBuilder == null) {
                             dialogBuilder = new AlertDialog.Builder(mContext);
                             listener = (dialog15, which) -> showAdSheetForIos1(adsSheet, dialog15, which);
-                            dialogBuilder.a(mContext.getResources().getString(R.string.download_tittle))
-                                    .b(mContext.getResources().getString(R.string.download_image_message))
-                                    .a(false).a(android.R.string.yes, listener)
-                                    .b(android.R.string.no, (dialog16, which) -> resetDialogAfterIos1Cancel(dialog16, which));
-                            dialog = dialogBuilder.a();
+                            dialogBuilder.setTitle(mContext.getResources().getString(R.string.download_tittle))
+                                    .setMessage(mContext.getResources().getString(R.string.download_image_message))
+                                    .setCancelable(false).setPositiveButton(android.R.string.yes, listener)
+                                    .setNegativeButton(android.R.string.no, (dialog16, which) -> resetDialogAfterIos1Cancel(dialog16, which));
+                            dialog = dialogBuilder.create();
                             if (dialog.getWindow() != null)
                                 dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
                         }
@@ -592,17 +593,17 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
                         if (bottomSheet.isShowing()) {
                             bottomSheet.dismiss();
                         }
-                        @SuppressLint("InflateParams") View adsSheet = n().getLayoutInflater().inflate(R.layout.bottom_shet_ad, null);
+                        @SuppressLint("InflateParams") View adsSheet = getActivity().getLayoutInflater().inflate(R.layout.bottom_shet_ad, null);
                         listener = null;
 
                         if (dialogBuilder == null) {
                             dialogBuilder = new AlertDialog.Builder(mContext);
                             listener = (dialog17, which) -> showAdSheetForIos2(adsSheet, dialog17, which);
-                            dialogBuilder.a(mContext.getResources().getString(R.string.download_tittle))
-                                    .b(mContext.getResources().getString(R.string.download_image_message))
-                                    .a(false).a(android.R.string.yes, listener)
-                                    .b(android.R.string.no, (dialog18, which) -> resetDialogAfterIos2Cancel(dialog18, which));
-                            dialog = dialogBuilder.a();
+                            dialogBuilder.setTitle(mContext.getResources().getString(R.string.download_tittle))
+                                    .setMessage(mContext.getResources().getString(R.string.download_image_message))
+                                    .setCancelable(false).setPositiveButton(android.R.string.yes, listener)
+                                    .setNegativeButton(android.R.string.no, (dialog18, which) -> resetDialogAfterIos2Cancel(dialog18, which));
+                            dialog = dialogBuilder.create();
                             if (dialog.getWindow() != null)
                                 dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
                         }
@@ -647,8 +648,8 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
                 }
                 // The video is shown only if an ad has loaded; otherwise a new load starts so a
                 // later tap can succeed.
-                if (rewardedAd.a()) {
-                    rewardedAd.b();
+                if (rewardedAd.isLoaded()) {
+                    rewardedAd.show();
                 } else {
 
                     ToastUtils.showToastRes(mContext, R.string.load_ads_fail, R.drawable.bg_toast_warning);
@@ -669,34 +670,34 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
                 // The favorite flag is stored per resized URL, so the same image on another page
                 // shares the state.
                 if (PreferenceUtils.getPreference(mContext,
-                        items.get(binding.viewPager.getCurrentItem()).variations.resized.url)) {
-                    binding.imageFavorite.setImageDrawable(m().getResources().getDrawable(
+                        items.get(binding.viewPager.getCurrentItem()).variations.adapted.url)) {
+                    binding.imageFavorite.setImageDrawable(requireContext().getResources().getDrawable(
                             R.drawable.ic_favorite_none));
                     PreferenceUtils.savePreference(mContext,
-                            items.get(binding.viewPager.getCurrentItem()).variations.resized.url, false);
+                            items.get(binding.viewPager.getCurrentItem()).variations.adapted.url, false);
 
                     HomeFragment.tasks.remove(items.get(binding.viewPager.getCurrentItem()));
                     // Removes any remaining entries with the same resized URL, since the list may
                     // hold equal images as separate objects.
                     for (int i = 0; i < HomeFragment.tasks.size(); i++) {
-                        if (HomeFragment.tasks.get(i).variations.resized.url
+                        if (HomeFragment.tasks.get(i).variations.adapted.url
                                 .equals(items.get(binding.viewPager.
-                                        getCurrentItem()).variations.resized.url)) {
+                                        getCurrentItem()).variations.adapted.url)) {
                             ImageItem task = HomeFragment.tasks.get(i);
                             HomeFragment.tasks.remove(task);
                         }
                     }
                 } else {
-                    binding.imageFavorite.setImageDrawable(m().getResources().getDrawable(
+                    binding.imageFavorite.setImageDrawable(requireContext().getResources().getDrawable(
                             R.drawable.ic_favorite));
                     PreferenceUtils.savePreference(mContext,
-                            items.get(binding.viewPager.getCurrentItem()).variations.resized.url, true);
+                            items.get(binding.viewPager.getCurrentItem()).variations.adapted.url, true);
 
                     HomeFragment.tasks.add(items.get(binding.viewPager.getCurrentItem()));
                 }
                 // Tells the registered listener that favorites changed, so other screens can
                 // refresh.
-                ErrorHolder.getInstance().listener.onFailure();
+                ErrorHolder.getInstance().listener.onError();
                 break;
         }
     }
@@ -775,13 +776,13 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
      * A missing variant or resized URL leads to an error toast and no dialog.
      */
     private void downloadResolution(int width, int height, ImageItem currentImage) {
-        if ((currentImage != null) && (currentImage.variations.resized.url != null)) {
-            new StringBuilder("url: ").append(currentImage.variations.resized.url);
-            imageUrl = currentImage.variations.resized.url;
+        if ((currentImage != null) && (currentImage.variations.adapted.url != null)) {
+            new StringBuilder("url: ").append(currentImage.variations.adapted.url);
+            imageUrl = currentImage.variations.adapted.url;
             // For example, imageId 42 at 2160 by 3840 gives the name 42_2160x3840.
             String name = currentImage.imageId + "_" + width + "x" + height;
-            imageWidth = currentImage.variations.resized.resolution.width;
-            imageHeight = currentImage.variations.resized.resolution.height;
+            imageWidth = currentImage.variations.adapted.resolution.width;
+            imageHeight = currentImage.variations.adapted.resolution.height;
             showDownloadDialog(imageUrl, name);
         } else {
 
@@ -796,11 +797,11 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
         if (dialogBuilder == null) {
             dialogBuilder = new AlertDialog.Builder(mContext);
             listener = (dialog1, which) -> startDownload(name, url, dialog1, which);
-            dialogBuilder.a(mContext.getResources().getString(R.string.download_tittle))
-                    .b(mContext.getResources().getString(R.string.download_image_message))
-                    .a(false).a(android.R.string.yes, listener)
-                    .b(android.R.string.no, (dialog12, which) -> resetDialogAfterCancel(dialog12, which));
-            dialog = dialogBuilder.a();
+            dialogBuilder.setTitle(mContext.getResources().getString(R.string.download_tittle))
+                    .setMessage(mContext.getResources().getString(R.string.download_image_message))
+                    .setCancelable(false).setPositiveButton(android.R.string.yes, listener)
+                    .setNegativeButton(android.R.string.no, (dialog12, which) -> resetDialogAfterCancel(dialog12, which));
+            dialog = dialogBuilder.create();
             if (dialog.getWindow() != null)
                 dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         }
@@ -812,7 +813,7 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
         // A file that is already saved locally is not fetched again.
         if (!isDownloaded(name)) {
 
-            PairHolder.getInstance().listener.downloadImage(url, name);
+            PairHolder.getInstance().listener.onPairSelected(url, name);
         } else {
 
             ToastUtils.showToastRes(mContext, R.string.file_already_download, R.drawable.bg_toast_warning);
@@ -838,7 +839,7 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
         protected final void onPreExecute() {
             // A loading dialog is created only when none exists, so the two sheet tasks share one.
             if (progressDialog == null) {
-                progressDialog = LoadingDialogFactory.create(l(), mContext.getResources().getString(R.string.please_wait));
+                progressDialog = LoadingDialogFactory.create(getContext(), mContext.getResources().getString(R.string.please_wait));
                 progressDialog.show();
             }
             super.onPreExecute();
@@ -846,7 +847,7 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
 
         @Override
         protected final Void doInBackground(Void... voids) {
-            sheetView = n().getLayoutInflater().inflate(R.layout.bottom_shet, null);
+            sheetView = getActivity().getLayoutInflater().inflate(R.layout.bottom_shet, null);
             (sheetView.findViewById(R.id.button_android_1)).setOnClickListener(ImageViewerFragment.this);
             (sheetView.findViewById(R.id.button_android_2)).setOnClickListener(ImageViewerFragment.this);
             (sheetView.findViewById(R.id.button_android_3)).setOnClickListener(ImageViewerFragment.this);
@@ -892,7 +893,7 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
         @Override
         protected final void onPreExecute() {
             if (progressDialog == null) {
-                progressDialog = LoadingDialogFactory.create(l(), mContext.getResources().getString(R.string.please_wait));
+                progressDialog = LoadingDialogFactory.create(getContext(), mContext.getResources().getString(R.string.please_wait));
                 progressDialog.show();
             }
             super.onPreExecute();
@@ -900,7 +901,7 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
 
         @Override
         protected final Void doInBackground(Void... voids) {
-            sheetView = n().getLayoutInflater().inflate(R.layout.bottom_shet_ios, null);
+            sheetView = getActivity().getLayoutInflater().inflate(R.layout.bottom_shet_ios, null);
             (sheetView.findViewById(R.id.button_ios1)).setOnClickListener(ImageViewerFragment.this);
             (sheetView.findViewById(R.id.button_ios2)).setOnClickListener(ImageViewerFragment.this);
             (sheetView.findViewById(R.id.button_ios3)).setOnClickListener(ImageViewerFragment.this);
@@ -934,7 +935,7 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
      * button to restyle.
      */
     private void fetchImageForSize(int width, int height, int id, int v, View sheetView, int position) {
-        ApiClient.getApi().getImages(width, height, id)
+        ApiClient.getApi().getImagesByIds(width, height, id)
                 .enqueue(new ImageLoadCallback(this, position, sheetView, v));
     }
 
@@ -957,7 +958,7 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
         // A null list is ignored; otherwise the new pages are appended after the current ones.
         if (items != null) {
             this.items.addAll(items);
-            adapter.e();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -985,7 +986,7 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public final void e(int errorCode) {
+    public final void onRewardedVideoAdFailedToLoad(int errorCode) {
 
     }
 
@@ -993,27 +994,27 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
     public final void onListLoaded(List<ImageItem> items) {
         if (items != null) {
             this.items.addAll(items);
-            adapter.e();
+            adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public final void ah() {
+    public final void onRewardedVideoAdLoaded() {
 
     }
 
     @Override
-    public final void aj() {
+    public final void onRewardedVideoStarted() {
 
     }
 
     @Override
-    public final void al() {
+    public final void onRewardedVideoAdLeftApplication() {
 
     }
 
     @Override
-    public final void am() {
+    public final void onRewardedVideoCompleted() {
 
     }
 
@@ -1023,7 +1024,7 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public final void ai() {
+    public final void onRewardedVideoAdOpened() {
         // Closes the ad sheet in this callback so it does not stay over the viewer.
         if (bottomSheet.isShowing()) {
             bottomSheet.dismiss();
@@ -1031,7 +1032,7 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public final void ak() {
+    public final void onRewardedVideoAdClosed() {
         // Starts loading the next rewarded ad in this callback so one is ready next time.
         loadRewardedAd();
     }
@@ -1066,22 +1067,22 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
                 String name = currentImage.imageId + "_" + imageWidth + "x" + imageHeight;
                 if (!isDownloaded(name)) {
 
-                    PairHolder.getInstance().listener.downloadImage(imageUrl, name);
+                    PairHolder.getInstance().listener.onPairSelected(imageUrl, name);
                 } else {
 
                     ToastUtils.showToastRes(mContext, R.string.file_already_download, R.drawable.bg_toast_warning);
                 }
                 break;
             case UHD_INDEX:
-                if ((uhdImage != null) && (uhdImage.variations.resized.url != null)) {
-                    imageUrl = uhdImage.variations.resized.url;
+                if ((uhdImage != null) && (uhdImage.variations.adapted.url != null)) {
+                    imageUrl = uhdImage.variations.adapted.url;
                     // This name puts spaces around the x, for example 42_2160 x 3840.
                     String name0 = uhdImage.imageId + "_" + 2160 + " x " + 3840;
-                    imageWidth = uhdImage.variations.resized.resolution.width;
-                    imageHeight = uhdImage.variations.resized.resolution.height;
+                    imageWidth = uhdImage.variations.adapted.resolution.width;
+                    imageHeight = uhdImage.variations.adapted.resolution.height;
                     if (!isDownloaded(name0)) {
 
-                        PairHolder.getInstance().listener.downloadImage(imageUrl, name0);
+                        PairHolder.getInstance().listener.onPairSelected(imageUrl, name0);
                     } else {
 
                         ToastUtils.showToastRes(mContext, R.string.file_already_download, R.drawable.bg_toast_warning);
@@ -1092,14 +1093,14 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
                 }
                 break;
             case QHD_INDEX:
-                if ((qhdImage != null) && (qhdImage.variations.resized.url != null)) {
-                    imageUrl = qhdImage.variations.resized.url;
+                if ((qhdImage != null) && (qhdImage.variations.adapted.url != null)) {
+                    imageUrl = qhdImage.variations.adapted.url;
                     String name1 = qhdImage.imageId + "_" + 1440 + " x " + 2560;
-                    imageWidth = qhdImage.variations.resized.resolution.width;
-                    imageHeight = qhdImage.variations.resized.resolution.height;
+                    imageWidth = qhdImage.variations.adapted.resolution.width;
+                    imageHeight = qhdImage.variations.adapted.resolution.height;
                     if (!isDownloaded(name1)) {
 
-                        PairHolder.getInstance().listener.downloadImage(imageUrl, name1);
+                        PairHolder.getInstance().listener.onPairSelected(imageUrl, name1);
                     } else {
 
                         ToastUtils.showToastRes(mContext, R.string.file_already_download, R.drawable.bg_toast_warning);
@@ -1110,14 +1111,14 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
                 }
                 break;
             case IOS1_INDEX:
-                if ((iosImage1 != null) && (iosImage1.variations.resized.url != null)) {
-                    imageUrl = iosImage1.variations.resized.url;
+                if ((iosImage1 != null) && (iosImage1.variations.adapted.url != null)) {
+                    imageUrl = iosImage1.variations.adapted.url;
                     String name2 = iosImage1.imageId + "_" + 1350 + " x " + 2400;
-                    imageWidth = iosImage1.variations.resized.resolution.width;
-                    imageHeight = iosImage1.variations.resized.resolution.height;
+                    imageWidth = iosImage1.variations.adapted.resolution.width;
+                    imageHeight = iosImage1.variations.adapted.resolution.height;
                     if (!isDownloaded(name2)) {
 
-                        PairHolder.getInstance().listener.downloadImage(imageUrl, name2);
+                        PairHolder.getInstance().listener.onPairSelected(imageUrl, name2);
                     } else {
 
                         ToastUtils.showToastRes(mContext, R.string.file_already_download, R.drawable.bg_toast_warning);
@@ -1128,14 +1129,14 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
                 }
                 break;
             case IOS2_INDEX:
-                if ((iosImage2 != null) && (iosImage2.variations.resized.url != null)) {
-                    imageUrl = iosImage2.variations.resized.url;
+                if ((iosImage2 != null) && (iosImage2.variations.adapted.url != null)) {
+                    imageUrl = iosImage2.variations.adapted.url;
                     String name3 = iosImage2.imageId + "_" + 2780 + " x " + 2780;
-                    imageWidth = iosImage2.variations.resized.resolution.width;
-                    imageHeight = iosImage2.variations.resized.resolution.height;
+                    imageWidth = iosImage2.variations.adapted.resolution.width;
+                    imageHeight = iosImage2.variations.adapted.resolution.height;
                     if (!isDownloaded(name3)) {
 
-                        PairHolder.getInstance().listener.downloadImage(imageUrl, name3);
+                        PairHolder.getInstance().listener.onPairSelected(imageUrl, name3);
                     } else {
 
                         ToastUtils.showToastRes(mContext, R.string.file_already_download, R.drawable.bg_toast_warning);

@@ -14,6 +14,7 @@ import android.graphics.Point;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
@@ -42,10 +43,12 @@ import com.soltara.a4kwallpapers.util.PreferenceUtils;
 import com.soltara.a4kwallpapers.util.ToastUtils;
 import com.soltara.uhd.wallpapers.R;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 import java.io.IOException;
@@ -93,8 +96,8 @@ public final class PreviewFragment extends BaseFragment implements View.OnClickL
 
     @Nullable
     @Override
-    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
-        this.binding = DataBindingUtil.a(inflater, R.layout.fragment_preview_dowload_image_layout, container);
+    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_preview_dowload_image_layout, container, false);
         return this.binding.getRoot();
     }
 
@@ -103,11 +106,11 @@ public final class PreviewFragment extends BaseFragment implements View.OnClickL
      * mode.
      */
     @Override
-    public final void y() {
+    public final void onDestroy() {
         if (this.listener != null) {
             this.listener.onPreviewClosed();
         }
-        super.y();
+        super.onDestroy();
     }
 
     @Override
@@ -158,10 +161,10 @@ public final class PreviewFragment extends BaseFragment implements View.OnClickL
             // The full-size image is loaded with the thumbnail request below as a low-resolution
             // placeholder, a 100 x 100 override of the same source. The spinner is hidden on both
             // success and failure.
-            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a);
-            Glide.c(mContext)
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
+            Glide.with(mContext)
                     .load(wallpaper.url)
-                    .b(new RequestListener() {
+                    .listener(new RequestListener() {
                         private boolean hideProgress() {
                             binding.progressCircular.setVisibility(View.GONE);
                             // Returning false lets Glide continue with its normal handling, so the
@@ -170,40 +173,40 @@ public final class PreviewFragment extends BaseFragment implements View.OnClickL
                         }
 
                         @Override
-                        public final boolean a(@Nullable GlideException exception) {
+                        public final boolean onLoadFailed(@Nullable GlideException exception, Object model, Target target, boolean isFirstResource) {
                             return hideProgress();
                         }
 
                         @Override
-                        public final boolean a(Object resource) {
+                        public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                             return hideProgress();
                         }
                     })
-                    .a(Glide.c(mContext).load(wallpaper.url).apply(RequestOptions.overrideOf(100, 100)))
+                    .thumbnail(Glide.with(mContext).load(wallpaper.url).apply(RequestOptions.overrideOf(100, 100)))
                     .apply(options)
                     .into(binding.imageContent);
         } else {
             file = new File(path);
-            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a);
-            Glide.c(mContext)
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
+            Glide.with(mContext)
                     .load(path)
-                    .b(new RequestListener() {
+                    .listener(new RequestListener() {
                         private boolean hideProgress() {
                             binding.progressCircular.setVisibility(View.GONE);
                             return false;
                         }
 
                         @Override
-                        public final boolean a(@Nullable GlideException exception) {
+                        public final boolean onLoadFailed(@Nullable GlideException exception, Object model, Target target, boolean isFirstResource) {
                             return hideProgress();
                         }
 
                         @Override
-                        public final boolean a(Object resource) {
+                        public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                             return hideProgress();
                         }
                     })
-                    .a(Glide.c(mContext).load(path).apply(RequestOptions.overrideOf(100, 100)))
+                    .thumbnail(Glide.with(mContext).load(path).apply(RequestOptions.overrideOf(100, 100)))
                     .apply(options)
                     .into(binding.imageContent);
         }
@@ -315,12 +318,12 @@ public final class PreviewFragment extends BaseFragment implements View.OnClickL
         setWallpaperDialog = null;
         if (dialogBuilder == null) {
             dialogBuilder = new AlertDialog.Builder(mContext);
-            dialogBuilder.a(mContext.getResources().getString(R.string.set_wall))
-                    .b(mContext.getResources().getString(R.string.set_image_message))
-                    .a(false)
-                    .a(android.R.string.yes, (dialogInterface, i) -> onSetWallpaperConfirmed(dialogInterface, i))
-                    .b(android.R.string.no, (dialogInterface, i) -> onSetWallpaperCancelled(dialogInterface, i));
-            setWallpaperDialog = dialogBuilder.a();
+            dialogBuilder.setTitle(mContext.getResources().getString(R.string.set_wall))
+                    .setMessage(mContext.getResources().getString(R.string.set_image_message))
+                    .setCancelable(false)
+                    .setPositiveButton(android.R.string.yes, (dialogInterface, i) -> onSetWallpaperConfirmed(dialogInterface, i))
+                    .setNegativeButton(android.R.string.no, (dialogInterface, i) -> onSetWallpaperCancelled(dialogInterface, i));
+            setWallpaperDialog = dialogBuilder.create();
             if (setWallpaperDialog.getWindow() != null) setWallpaperDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         }
         if (setWallpaperDialog != null) {
@@ -344,12 +347,12 @@ public final class PreviewFragment extends BaseFragment implements View.OnClickL
     private void showLockScreenDialog() {
         if (dialogBuilder == null) {
             dialogBuilder = new AlertDialog.Builder(mContext);
-            dialogBuilder.a(mContext.getResources().getString(R.string.lockscreen))
-                    .b(mContext.getResources().getString(R.string.set_lockscreen_message))
-                    .a(false)
-                    .a(android.R.string.yes, (dialogInterface, i) -> onLockScreenConfirmed(dialogInterface, i))
-                    .b(android.R.string.no, (dialogInterface, i) -> onLockScreenCancelled(dialogInterface, i));
-            lockScreenDialog = dialogBuilder.a();
+            dialogBuilder.setTitle(mContext.getResources().getString(R.string.lockscreen))
+                    .setMessage(mContext.getResources().getString(R.string.set_lockscreen_message))
+                    .setCancelable(false)
+                    .setPositiveButton(android.R.string.yes, (dialogInterface, i) -> onLockScreenConfirmed(dialogInterface, i))
+                    .setNegativeButton(android.R.string.no, (dialogInterface, i) -> onLockScreenCancelled(dialogInterface, i));
+            lockScreenDialog = dialogBuilder.create();
             if (lockScreenDialog.getWindow() != null) lockScreenDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         }
         if (lockScreenDialog != null) {
@@ -370,12 +373,12 @@ public final class PreviewFragment extends BaseFragment implements View.OnClickL
         homeScreenDialog = null;
         if (dialogBuilder == null) {
             dialogBuilder = new AlertDialog.Builder(mContext);
-            dialogBuilder.a(mContext.getResources().getString(R.string.home_screen))
-                    .b(mContext.getResources().getString(R.string.set_homeScreen_message))
-                    .a(false)
-                    .a(android.R.string.yes, (dialogInterface, i) -> onHomeScreenConfirmed(dialogInterface, i))
-                    .b(android.R.string.no, (dialogInterface, i) -> onHomeScreenCancelled(dialogInterface, i));
-            homeScreenDialog = dialogBuilder.a();
+            dialogBuilder.setTitle(mContext.getResources().getString(R.string.home_screen))
+                    .setMessage(mContext.getResources().getString(R.string.set_homeScreen_message))
+                    .setCancelable(false)
+                    .setPositiveButton(android.R.string.yes, (dialogInterface, i) -> onHomeScreenConfirmed(dialogInterface, i))
+                    .setNegativeButton(android.R.string.no, (dialogInterface, i) -> onHomeScreenCancelled(dialogInterface, i));
+            homeScreenDialog = dialogBuilder.create();
             if (homeScreenDialog.getWindow() != null) homeScreenDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         }
         if (homeScreenDialog != null) {
@@ -444,7 +447,7 @@ public final class PreviewFragment extends BaseFragment implements View.OnClickL
                 // Non-premium users see an interstitial on roughly half of taps, depending on
                 // whether the current millisecond count is even.
                 if (!PreferenceUtils.isPremium(mContext) && System.currentTimeMillis() % 2 == 0) {
-                    InterstitialAds.show();
+                    InterstitialAds.showAd();
                 }
                 // Every action that touches the file checks first that it still exists on disk,
                 // because it may have been removed outside the app. If it is missing, a warning
@@ -453,12 +456,12 @@ public final class PreviewFragment extends BaseFragment implements View.OnClickL
                     homeScreenDialog = null;
                     if (dialogBuilder == null) {
                         dialogBuilder = new AlertDialog.Builder(mContext);
-                        dialogBuilder.a(mContext.getResources().getString(R.string.home_screen))
-                                .b(mContext.getResources().getString(R.string.set_homeScreen_message))
-                                .a(false)
-                                .a(android.R.string.yes, (dialogInterface, i) -> onHomeScreenConfirmed(dialogInterface, i))
-                                .b(android.R.string.no, (dialogInterface, i) -> onHomeScreenCancelled(dialogInterface, i));
-                        homeScreenDialog = dialogBuilder.a();
+                        dialogBuilder.setTitle(mContext.getResources().getString(R.string.home_screen))
+                                .setMessage(mContext.getResources().getString(R.string.set_homeScreen_message))
+                                .setCancelable(false)
+                                .setPositiveButton(android.R.string.yes, (dialogInterface, i) -> onHomeScreenConfirmed(dialogInterface, i))
+                                .setNegativeButton(android.R.string.no, (dialogInterface, i) -> onHomeScreenCancelled(dialogInterface, i));
+                        homeScreenDialog = dialogBuilder.create();
                         if (homeScreenDialog.getWindow() != null) homeScreenDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
                     }
                     if (homeScreenDialog != null) {
@@ -471,18 +474,18 @@ public final class PreviewFragment extends BaseFragment implements View.OnClickL
                 }
             case R.id.lock_home_screen_button:
                 if (!PreferenceUtils.isPremium(mContext) && System.currentTimeMillis() % 2 == 0) {
-                    InterstitialAds.show();
+                    InterstitialAds.showAd();
                 }
                 if (file.exists()) {
                     setWallpaperDialog = null;
                     if (dialogBuilder == null) {
                         dialogBuilder = new AlertDialog.Builder(mContext);
-                        dialogBuilder.a(mContext.getResources().getString(R.string.set_wall))
-                                .b(mContext.getResources().getString(R.string.set_image_message))
-                                .a(false)
-                                .a(android.R.string.yes, (dialogInterface, i) -> onSetWallpaperConfirmed(dialogInterface, i))
-                                .b(android.R.string.no, (dialogInterface, i) -> onSetWallpaperCancelled(dialogInterface, i));
-                        setWallpaperDialog = dialogBuilder.a();
+                        dialogBuilder.setTitle(mContext.getResources().getString(R.string.set_wall))
+                                .setMessage(mContext.getResources().getString(R.string.set_image_message))
+                                .setCancelable(false)
+                                .setPositiveButton(android.R.string.yes, (dialogInterface, i) -> onSetWallpaperConfirmed(dialogInterface, i))
+                                .setNegativeButton(android.R.string.no, (dialogInterface, i) -> onSetWallpaperCancelled(dialogInterface, i));
+                        setWallpaperDialog = dialogBuilder.create();
                         if (setWallpaperDialog.getWindow() != null) setWallpaperDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
                     }
                     if (setWallpaperDialog != null) {
@@ -495,17 +498,17 @@ public final class PreviewFragment extends BaseFragment implements View.OnClickL
                 }
             case R.id.lock_screen:
                 if (!PreferenceUtils.isPremium(mContext) && System.currentTimeMillis() % 2 == 0) {
-                    InterstitialAds.show();
+                    InterstitialAds.showAd();
                 }
                 if (file.exists()) {
                     if (dialogBuilder == null) {
                         dialogBuilder = new AlertDialog.Builder(mContext);
-                        dialogBuilder.a(mContext.getResources().getString(R.string.lockscreen))
-                                .b(mContext.getResources().getString(R.string.set_lockscreen_message))
-                                .a(false)
-                                .a(android.R.string.yes, (dialogInterface, i) -> onLockScreenConfirmed(dialogInterface, i))
-                                .b(android.R.string.no, (dialogInterface, i) -> onLockScreenCancelled(dialogInterface, i));
-                        lockScreenDialog = dialogBuilder.a();
+                        dialogBuilder.setTitle(mContext.getResources().getString(R.string.lockscreen))
+                                .setMessage(mContext.getResources().getString(R.string.set_lockscreen_message))
+                                .setCancelable(false)
+                                .setPositiveButton(android.R.string.yes, (dialogInterface, i) -> onLockScreenConfirmed(dialogInterface, i))
+                                .setNegativeButton(android.R.string.no, (dialogInterface, i) -> onLockScreenCancelled(dialogInterface, i));
+                        lockScreenDialog = dialogBuilder.create();
                         if (lockScreenDialog.getWindow() != null) lockScreenDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
                     }
                     if (lockScreenDialog != null) {
@@ -517,16 +520,16 @@ public final class PreviewFragment extends BaseFragment implements View.OnClickL
                     break;
                 }
             case R.id.back_button:
-                if (J != null) {
-                    J.c();
+                if (getParentFragmentManager() != null) {
+                    getParentFragmentManager().popBackStack();
                     break;
                 }
                 break;
             case R.id.delete_btn:
                 if (file.exists()) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-                    builder.a(mContext.getResources().getString(R.string.delete_image_title)).b(mContext.getResources().getString(R.string.delete_image_message)).a(false).a(android.R.string.yes, (dialogInterface, i) -> onDeleteConfirmed(dialogInterface, i)).b(android.R.string.no, (dialogInterface, i) -> onDeleteCancelled(dialogInterface, i));
-                    deleteDialog = builder.a();
+                    builder.setTitle(mContext.getResources().getString(R.string.delete_image_title)).setMessage(mContext.getResources().getString(R.string.delete_image_message)).setCancelable(false).setPositiveButton(android.R.string.yes, (dialogInterface, i) -> onDeleteConfirmed(dialogInterface, i)).setNegativeButton(android.R.string.no, (dialogInterface, i) -> onDeleteCancelled(dialogInterface, i));
+                    deleteDialog = builder.create();
                     if (deleteDialog.getWindow() != null) deleteDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
                     deleteDialog.show();
                     break;
@@ -536,9 +539,9 @@ public final class PreviewFragment extends BaseFragment implements View.OnClickL
                 }
             case R.id.more_button:
                 if (file.exists()) {
-                    FragmentManager fm = J;
+                    FragmentManager fm = getParentFragmentManager();
                     MoreOptionsDialog dialog = MoreOptionsDialog.newInstance(wallpaper);
-                    dialog.a(false);
+                    dialog.setCancelable(false);
                     if (fm != null) {
                         dialog.show(fm, dialog.getClass().getSimpleName());
                     }
@@ -575,11 +578,11 @@ public final class PreviewFragment extends BaseFragment implements View.OnClickL
      * a 1080 x 2340 display. getRealSize includes the system bars and needs API 17, which is why
      * the annotation is there.
      */
-    @RequiresApi(b = 17)
+    @RequiresApi(api = 17)
     private Bitmap decodeScaledBitmap(String wallpaperUrl) {
-        // Returns null when n() is null, and also when decoding fails. The wallpaper tasks pass
+        // Returns null when getActivity() is null, and also when decoding fails. The wallpaper tasks pass
         // this result straight to WallpaperManager.
-        if (n() == null) {
+        if (getActivity() == null) {
             return null;
         }
         DisplayMetrics dm = new DisplayMetrics();
@@ -590,7 +593,7 @@ public final class PreviewFragment extends BaseFragment implements View.OnClickL
         int sw = p1.x, sh = p1.y;
         int setWidth = sw * 2;
         int setHeight = sh*2;
-        Bitmap bitmap = BitmapUtil.decodeSampledBitmap(wallpaperUrl, setWidth, setWidth);
+        Bitmap bitmap = BitmapUtil.decodeSampledBitmap(wallpaperUrl, setWidth, setHeight);
         if (bitmap == null) {
             return null;
         } else {
@@ -611,14 +614,14 @@ public final class PreviewFragment extends BaseFragment implements View.OnClickL
     private void deleteWallpaper() {
         if (!fromPath) {
             deleteFile(mContext, wallpaper.url);
-            if (J != null) {
-                J.c();
+            if (getParentFragmentManager() != null) {
+                getParentFragmentManager().popBackStack();
             }
             listener.onWallpaperDeleted(wallpaper);
         } else {
             deleteFile(mContext, path);
-            if (J != null) {
-                J.c();
+            if (getParentFragmentManager() != null) {
+                getParentFragmentManager().popBackStack();
             }
         }
     }
@@ -642,8 +645,8 @@ public final class PreviewFragment extends BaseFragment implements View.OnClickL
 
     private void showDeleteDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-        builder.a(mContext.getResources().getString(R.string.delete_image_title)).b(mContext.getResources().getString(R.string.delete_image_message)).a(false).a(android.R.string.yes, (dialogInterface, i) -> onDeleteConfirmed(dialogInterface, i)).b(android.R.string.no, (dialogInterface, i) -> onDeleteCancelled(dialogInterface, i));
-        deleteDialog = builder.a();
+        builder.setTitle(mContext.getResources().getString(R.string.delete_image_title)).setMessage(mContext.getResources().getString(R.string.delete_image_message)).setCancelable(false).setPositiveButton(android.R.string.yes, (dialogInterface, i) -> onDeleteConfirmed(dialogInterface, i)).setNegativeButton(android.R.string.no, (dialogInterface, i) -> onDeleteCancelled(dialogInterface, i));
+        deleteDialog = builder.create();
         if (deleteDialog.getWindow() != null) deleteDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         deleteDialog.show();
     }
@@ -655,14 +658,14 @@ public final class PreviewFragment extends BaseFragment implements View.OnClickL
     private void onDeleteConfirmed(DialogInterface dialogInterface, int buttonId) {
         if (!fromPath) {
             deleteFile(mContext, wallpaper.url);
-            if (J != null) {
-                J.c();
+            if (getParentFragmentManager() != null) {
+                getParentFragmentManager().popBackStack();
             }
             listener.onWallpaperDeleted(wallpaper);
         } else {
             deleteFile(mContext, path);
-            if (J != null) {
-                J.c();
+            if (getParentFragmentManager() != null) {
+                getParentFragmentManager().popBackStack();
             }
         }
     }
@@ -682,7 +685,7 @@ public final class PreviewFragment extends BaseFragment implements View.OnClickL
         @Override
         protected final void onPreExecute() {
             if (progressDialog == null) {
-                progressDialog = LoadingDialogFactory.create(l(), mContext.getResources().getString(R.string.please_wait));
+                progressDialog = LoadingDialogFactory.create(getContext(), mContext.getResources().getString(R.string.please_wait));
                 progressDialog.show();
             }
             super.onPreExecute();
@@ -722,7 +725,7 @@ public final class PreviewFragment extends BaseFragment implements View.OnClickL
         @Override
         protected final void onPreExecute() {
             if (progressDialog == null) {
-                progressDialog = LoadingDialogFactory.create(l(), mContext.getResources().getString(R.string.please_wait));
+                progressDialog = LoadingDialogFactory.create(getContext(), mContext.getResources().getString(R.string.please_wait));
                 progressDialog.show();
             }
             super.onPreExecute();
@@ -765,7 +768,7 @@ public final class PreviewFragment extends BaseFragment implements View.OnClickL
         @Override
         protected final void onPreExecute() {
             if (progressDialog == null) {
-                progressDialog = LoadingDialogFactory.create(l(), mContext.getResources().getString(R.string.please_wait));
+                progressDialog = LoadingDialogFactory.create(getContext(), mContext.getResources().getString(R.string.please_wait));
                 progressDialog.show();
             }
             super.onPreExecute();

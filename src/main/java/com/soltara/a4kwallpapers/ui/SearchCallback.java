@@ -7,9 +7,11 @@ import androidx.annotation.NonNull;
 import com.soltara.a4kwallpapers.model.ImagesResponse;
 import com.soltara.a4kwallpapers.util.KeyboardUtils;
 
-import c.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-final class SearchCallback implements c.d<ImagesResponse> {
+final class SearchCallback implements Callback<ImagesResponse> {
     final SearchFragment fragment;
 
     SearchCallback(SearchFragment fragment) {
@@ -17,25 +19,25 @@ final class SearchCallback implements c.d<ImagesResponse> {
     }
 
     @Override
-    public final void a(@NonNull c.b_2<ImagesResponse> call,
-                        @NonNull r<ImagesResponse> response) {
-        if (response.a.a()) {
-            assert response.b != null;
-            fragment.items.addAll(response.b.items);
+    public final void onResponse(@NonNull Call<ImagesResponse> call,
+                        @NonNull Response<ImagesResponse> response) {
+        if (response.isSuccessful()) {
+            assert response.body() != null;
+            fragment.items.addAll(response.body().items);
             if (fragment.items.isEmpty()) {
                 fragment.binding.textNoImage.setVisibility(View.VISIBLE);
             } else {
                 fragment.binding.textNoImage.setVisibility(View.GONE);
             }
             // tell the adapter's observers that the data set changed
-            fragment.adapter.a.b();
+            fragment.adapter.notifyDataSetChanged();
             fragment.binding.progressCircular.setVisibility(View.GONE);
-            KeyboardUtils.showKeyboard(fragment.n(), fragment.binding.searchView);
+            KeyboardUtils.showKeyboard(fragment.getActivity(), fragment.binding.searchView);
         }
     }
 
     @Override
-    public final void a(@NonNull c.b_2<ImagesResponse> call, @NonNull Throwable t) {
+    public final void onFailure(@NonNull Call<ImagesResponse> call, @NonNull Throwable t) {
 
     }
 }

@@ -1,6 +1,7 @@
 package com.soltara.a4kwallpapers.ui;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -28,23 +29,25 @@ import com.soltara.uhd.wallpapers.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import retrofit2.Call;
+
 public class SearchFragment extends BaseFragment
-        implements DetailImageAdapter.OnDetailClickListener, PhotoViewerFragment.LoadMoreListener {
+        implements DetailImageAdapter.OnDetailClickListener, ImageViewerFragment.ImageViewerListener {
     List<ImageItem> items = new ArrayList<>();
     SearchLayoutBinding binding;
     DetailImageAdapter adapter;
 
     @Nullable
     @Override
-    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
-        binding = DataBindingUtil.a(inflater, R.layout.fragment_search_layout, container);
-        return binding.c;
+    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search_layout, container, false);
+        return binding.getRoot();
     }
 
     @Override
     protected final void setupViews() {
         binding.backButton.setOnClickListener(this::onSearchClick);
-        Context context = n();
+        Context context = getActivity();
         EditText editText = binding.searchView;
         editText.requestFocus();
         InputMethodManager inputMethodManager =
@@ -70,14 +73,14 @@ public class SearchFragment extends BaseFragment
     }
 
     private void onSearchClick(View v) {
-        if (J != null) {
-            J.c();
-            KeyboardUtils.showKeyboard(n(), binding.searchView);
+        if (getParentFragmentManager() != null) {
+            getParentFragmentManager().popBackStack();
+            KeyboardUtils.showKeyboard(getActivity(), binding.searchView);
         }
     }
 
     private void setupGrid() {
-        GridLayoutManager manager = new GridLayoutManager(3);
+        GridLayoutManager manager = new GridLayoutManager(mContext, 3);
         binding.recycleSearch.setLayoutManager(manager);
         adapter = new DetailImageAdapter(mContext, items, this);
         binding.recycleSearch.setAdapter(adapter);
@@ -87,11 +90,11 @@ public class SearchFragment extends BaseFragment
         binding.textNoImage.setVisibility(View.GONE);
         items.clear();
         // tell the adapter's observers that the data set changed
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
         binding.progressCircular.setVisibility(View.VISIBLE);
-        c.b_2<ImagesResponse> callSearch = ApiClient.getApi()
-                .searchImages(binding.searchView.getText().toString().concat(""), 15);
-        callSearch.a(new SearchCallback(this));
+        Call<ImagesResponse> callSearch = ApiClient.getApi()
+                .searchImages(binding.searchView.getText().toString().concat(""), 0);
+        callSearch.enqueue(new SearchCallback(this));
     }
 
     @Override
@@ -99,14 +102,14 @@ public class SearchFragment extends BaseFragment
     }
 
     private void reloadSearch() {
-        c.b_2<ImagesResponse> callSearch =
-                ApiClient.getApi().searchImages(binding.searchView.getText().toString().concat(""), 15);
-        callSearch.a(new SearchCallback(this));
+        Call<ImagesResponse> callSearch =
+                ApiClient.getApi().searchImages(binding.searchView.getText().toString().concat(""), 0);
+        callSearch.enqueue(new SearchCallback(this));
     }
 
     @Override
     public final void onDetailClick(int position) {
-        replaceFragment(PhotoViewerFragment.newInstance(items, position, this, true));
+        replaceFragment(ImageViewerFragment.newInstance(items, position, this, true));
     }
 
     @Override
@@ -118,11 +121,11 @@ public class SearchFragment extends BaseFragment
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             binding.textNoImage.setVisibility(View.GONE);
             items.clear();
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
             binding.progressCircular.setVisibility(View.VISIBLE);
-            c.b_2<ImagesResponse> callSearch = ApiClient.getApi()
-                    .searchImages(binding.searchView.getText().toString().concat(""), 15);
-            callSearch.a(new SearchCallback(this));
+            Call<ImagesResponse> callSearch = ApiClient.getApi()
+                    .searchImages(binding.searchView.getText().toString().concat(""), 0);
+            callSearch.enqueue(new SearchCallback(this));
             return true;
         }
         return false;

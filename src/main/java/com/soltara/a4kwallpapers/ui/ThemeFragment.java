@@ -5,6 +5,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import c.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.bsoft.core.BannerAdLoader;
 import com.bsoft.core.InterstitialAds;
@@ -53,9 +56,9 @@ public class ThemeFragment extends BaseFragment
 
     @Nullable
     @Override
-    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
-        binding = DataBindingUtil.a(inflater, R.layout.fragment_theme_layout, container);
-        return binding.c;
+    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_theme_layout, container, false);
+        return binding.getRoot();
     }
 
     final void showState(int state) {
@@ -74,30 +77,30 @@ public class ThemeFragment extends BaseFragment
     }
 
     final void loadCategories() {
-        c.b_2<CategoriesResponse> callGetCat = ApiClient.getApi().getCategories();
-        callGetCat.a(new c.d<CategoriesResponse>() {
+        Call<CategoriesResponse> callGetCat = ApiClient.getApi().getCategories();
+        callGetCat.enqueue(new Callback<CategoriesResponse>() {
             @Override
-            public final void a(@NonNull c.b_2<CategoriesResponse> call,
-                                @NonNull r<CategoriesResponse> response) {
-                if (response.a.a()) {
-                    assert response.b != null;
-                    for (int i = 0; i < response.b.count; i++) {
-                        categories.add(new CategoryId(response.b.items.get(i).id,
-                                response.b.items.get(i).name));
+            public final void onResponse(@NonNull Call<CategoriesResponse> call,
+                                @NonNull Response<CategoriesResponse> response) {
+                if (response.isSuccessful()) {
+                    assert response.body() != null;
+                    for (int i = 0; i < response.body().count; i++) {
+                        categories.add(new CategoryId(response.body().items.get(i).categoryId,
+                                response.body().items.get(i).title));
                     }
                     for (int i = 0; i < categories.size(); i++) {
                         int id = categories.get(i).categoryId;
                         String catName = categories.get(i).categoryName;
-                        c.b_2<ImagesResponse> callCatItems = ApiClient.getApi().getCategoryImages(id);
-                        callCatItems.a(new CategoryLoadCallback(ThemeFragment.this, catName, id));
+                        Call<ImagesResponse> callCatItems = ApiClient.getApi().getCategoryImages(id);
+                        callCatItems.enqueue(new CategoryLoadCallback(ThemeFragment.this, catName, id));
                     }
                     // tell the adapter's observers that the data set changed
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                 }
             }
 
             @Override
-            public final void a(@NonNull c.b_2<CategoriesResponse> call,
+            public final void onFailure(@NonNull Call<CategoriesResponse> call,
                                 @NonNull Throwable t) {
 
             }
@@ -107,9 +110,9 @@ public class ThemeFragment extends BaseFragment
     @Override
     protected final void loadBannerAd() {
         if (!PreferenceUtils.isPremium(mContext)) {
-            adLoader = new BannerAdLoader(l(), binding.adView)
-                    .setAdSize(com.google.android.gms.ads.d.c)
-                    .setAdUnitId(c_(R.string.admob_banner_id));
+            adLoader = new BannerAdLoader(getContext(), binding.adView)
+                    .setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER)
+                    .setAdUnitId(getString(R.string.admob_banner_id));
 
             adLoader.loadAd();
         }
@@ -142,7 +145,7 @@ public class ThemeFragment extends BaseFragment
         binding.retryAction.setOnClickListener(this);
         adapter = new CategoryAdapter(mContext, categoryItems);
         adapter.listener = this;
-        GridLayoutManager manager = new GridLayoutManager(2);
+        GridLayoutManager manager = new GridLayoutManager(mContext, 2);
         binding.recycleTheme.setLayoutManager(manager);
         binding.recycleTheme.setAdapter(adapter);
         loadCategories();
@@ -201,20 +204,20 @@ public class ThemeFragment extends BaseFragment
         for (int i = 0; i < categories.size(); i++) {
             int id = categories.get(i).categoryId;
             String catName = categories.get(i).categoryName;
-            c.b_2<ImagesResponse> callCatItems = ApiClient.getApi().getCategoryImages(id);
-            callCatItems.a(new CategoryLoadCallback(ThemeFragment.this, catName, id));
+            Call<ImagesResponse> callCatItems = ApiClient.getApi().getCategoryImages(id);
+            callCatItems.enqueue(new CategoryLoadCallback(ThemeFragment.this, catName, id));
         }
     }
 
     private void loadCategoryWallpapers(int id, String catName) {
-        c.b_2<ImagesResponse> callCatItems = ApiClient.getApi().getCategoryImages(id);
-        callCatItems.a(new CategoryLoadCallback(ThemeFragment.this, catName, id));
+        Call<ImagesResponse> callCatItems = ApiClient.getApi().getCategoryImages(id);
+        callCatItems.enqueue(new CategoryLoadCallback(ThemeFragment.this, catName, id));
     }
 
     private void setupAdapter(List<PagedImages> imageItemList) {
         adapter = new CategoryAdapter(mContext, imageItemList);
         adapter.listener = this;
-        GridLayoutManager manager = new GridLayoutManager(2);
+        GridLayoutManager manager = new GridLayoutManager(mContext, 2);
         binding.recycleTheme.setLayoutManager(manager);
         binding.recycleTheme.setAdapter(adapter);
     }

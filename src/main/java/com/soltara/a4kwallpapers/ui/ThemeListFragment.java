@@ -1,5 +1,6 @@
 package com.soltara.a4kwallpapers.ui;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +36,7 @@ import retrofit2.Response;
  * Paged grid of the images in one category; it keeps appending to the shared themes list as the
  * user scrolls or pages in the viewer.
  */
-public class ThemeListFragment extends BaseFragment  implements DetailImageAdapter.OnDetailClickListener, PhotoViewerFragment.LoadMoreListener {
+public class ThemeListFragment extends BaseFragment  implements DetailImageAdapter.OnDetailClickListener, ImageViewerFragment.ImageViewerListener {
     ThemeDetailBinding binding;
     DetailImageAdapter adapter;
     List<ImageItem> themes;
@@ -71,8 +72,8 @@ public class ThemeListFragment extends BaseFragment  implements DetailImageAdapt
      */
     @Nullable
     @Override
-    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_detail_theme_layout, container);
+    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_detail_theme_layout, container, false);
         return binding.getRoot();
     }
 
@@ -81,10 +82,10 @@ public class ThemeListFragment extends BaseFragment  implements DetailImageAdapt
     protected final void loadBannerAd() {
         //--- banner ads
         if (!PreferenceUtils.isPremium(mContext)) {
-            bannerAd = new BannerAdLoader(getContext(), binding.adContainer)
-                    .setAdSize(com.google.android.gms.ads.d.c)
+            bannerAd = new BannerAdLoader(getContext(), binding.adView)
+                    .setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER)
                     .setAdUnitId(getString(R.string.admob_banner_id));
-            bannerAd.load();
+            bannerAd.loadAd();
         }
     }
     /**
@@ -93,7 +94,7 @@ public class ThemeListFragment extends BaseFragment  implements DetailImageAdapt
      */
     boolean isLoading = false;
     private void attachScrollListener() {
-        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.recycleTheme.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -108,12 +109,12 @@ public class ThemeListFragment extends BaseFragment  implements DetailImageAdapt
                 if (!isLoading && linearLayoutManager != null && linearLayoutManager.findLastVisibleItemPosition() == themes.size() - 1) {
                     // Start the loading process
                     // show view loading
-                    binding.loadingView.show();
+                    binding.avLoading.show();
 
                     new StringBuilder("XX")
                             .append(themes.size()).toString();
 
-                   binding.loadingView.show();
+                   binding.avLoading.show();
                    // The 500 ms delay lets the loading view show before loadMore runs on the main
                    // thread.
                    new Handler().postDelayed(() -> loadMore(), 500);
@@ -128,22 +129,22 @@ public class ThemeListFragment extends BaseFragment  implements DetailImageAdapt
     private void finishInitialLoad() {
         new StringBuilder("XX")
                 .append(themes.size()).toString();
-        binding.loadingView.show();
+        binding.avLoading.show();
         new Handler().postDelayed(() -> loadMore(), 500);
     }
     private void setupAdapter() {
 
         adapter = new DetailImageAdapter(mContext, themes, ThemeListFragment.this);
-        gridLayoutManager = new GridLayoutManager(3);
-        binding.recyclerView.setLayoutManager(gridLayoutManager);
-        binding.recyclerView.setAdapter(adapter);
+        gridLayoutManager = new GridLayoutManager(mContext, 3);
+        binding.recycleTheme.setLayoutManager(gridLayoutManager);
+        binding.recycleTheme.setAdapter(adapter);
     }
 
     private void loadInitialPage() {
         // Requests the current count minus one plus AppConfig.itemCount; for 20 items and
         // itemCount 15 that is 34.
         pageLimit =themes.size() -1+ AppConfig.itemCount ;
-        ApiClient.getApi().getImages(categoryId, pageLimit).enqueue(new Callback<ImagesResponse>() {
+        ApiClient.getApi().getCategoryImagesPaged(categoryId, pageLimit).enqueue(new Callback<ImagesResponse>() {
 
             @Override
             public void onResponse(@NonNull Call<ImagesResponse> call, @NonNull Response<ImagesResponse> response) {
@@ -170,7 +171,7 @@ public class ThemeListFragment extends BaseFragment  implements DetailImageAdapt
     }
 
     private void loadPage(int page) {
-        ApiClient.getApi().getImages(page, pageLimit).enqueue(new Callback<ImagesResponse>() {
+        ApiClient.getApi().getCategoryImagesPaged(page, pageLimit).enqueue(new Callback<ImagesResponse>() {
 
             @Override
             public void onResponse(@NonNull Call<ImagesResponse> call, @NonNull Response<ImagesResponse> response) {
@@ -192,7 +193,7 @@ public class ThemeListFragment extends BaseFragment  implements DetailImageAdapt
         });
     }
     private void loadNextPage(int page) {
-        ApiClient.getApi().getImages(page, pageLimit).enqueue(new Callback<ImagesResponse>() {
+        ApiClient.getApi().getCategoryImagesPaged(page, pageLimit).enqueue(new Callback<ImagesResponse>() {
 
             @Override
             public void onResponse(@NonNull Call<ImagesResponse> call, @NonNull Response<ImagesResponse> response) {
@@ -219,7 +220,7 @@ public class ThemeListFragment extends BaseFragment  implements DetailImageAdapt
     private void loadMore() {
         int startIndex = themes.size();
         int maxLoadMore = startIndex +  AppConfig.itemCount;
-        adapter.showLoadingAt(startIndex);
+        adapter.notifyItemInserted(startIndex);
 
         int dumy=startIndex;
         // For any non-negative size, startIndex - 1 is below startIndex + itemCount whenever
@@ -227,7 +228,7 @@ public class ThemeListFragment extends BaseFragment  implements DetailImageAdapt
         if (dumy-1 < maxLoadMore) {
             pageLimit = startIndex;
             // load list
-            ApiClient.getApi().getImages(categoryId, pageLimit).enqueue(new Callback<ImagesResponse>() {
+            ApiClient.getApi().getCategoryImagesPaged(categoryId, pageLimit).enqueue(new Callback<ImagesResponse>() {
                 @Override
                 public void onResponse(@NonNull Call<ImagesResponse> call, @NonNull Response<ImagesResponse> response) {
                     if (response.isSuccessful()) {
@@ -247,7 +248,7 @@ public class ThemeListFragment extends BaseFragment  implements DetailImageAdapt
                     .append(themes.size()).toString();
         }
         adapter.notifyDataSetChanged();
-        binding.loadingView.hide();
+        binding.avLoading.hide();
     }
 
 
@@ -258,21 +259,21 @@ public class ThemeListFragment extends BaseFragment  implements DetailImageAdapt
     }
 
     private void onBackClicked(View view) {
-        if (mFragmentManager != null) {
-            mFragmentManager.popBackStack();
+        if (getParentFragmentManager() != null) {
+            getParentFragmentManager().popBackStack();
         }
     }
 
     @Override
     public void onDetailClick(int position) {
-        if (!(getCurrentFragment() instanceof PhotoViewerFragment)) {
+        if (!(getCurrentFragment() instanceof ImageViewerFragment)) {
             // The ad shows on roughly half of the taps, depending on whether the current
             // millisecond is even; premium users never see it.
             if (!PreferenceUtils.isPremium(mContext) && System.currentTimeMillis() % 2 == 0) {
-                InterstitialAds.show(); ///show full admod
+                InterstitialAds.showAd(); ///show full admod
             }
             // The guard stops a second viewer from being pushed while one is already on top.
-            replaceFragment(PhotoViewerFragment.newInstance(themes, position, this,true));
+            replaceFragment(ImageViewerFragment.newInstance(themes, position, this,true));
         }
     }
 
@@ -283,7 +284,7 @@ public class ThemeListFragment extends BaseFragment  implements DetailImageAdapt
                 .append(themes.size()).toString();
         // Same limit formula as the initial load: size - 1 + itemCount.
         pageLimit =themes.size() -1+ AppConfig.itemCount ;
-        ApiClient.getApi().getImages(categoryId, pageLimit).enqueue(new Callback<ImagesResponse>() {
+        ApiClient.getApi().getCategoryImagesPaged(categoryId, pageLimit).enqueue(new Callback<ImagesResponse>() {
 
             @Override
             public void onResponse(@NonNull Call<ImagesResponse> call, @NonNull Response<ImagesResponse> response) {
@@ -314,12 +315,12 @@ public class ThemeListFragment extends BaseFragment  implements DetailImageAdapt
         binding.toolBar.setNavigationOnClickListener(this::onBackClicked);
 
         adapter = new DetailImageAdapter(mContext, themes, this);
-        gridLayoutManager = new GridLayoutManager(3);
-        binding.recyclerView.setLayoutManager(gridLayoutManager);
-        binding.recyclerView.setAdapter(adapter);
+        gridLayoutManager = new GridLayoutManager(mContext, 3);
+        binding.recycleTheme.setLayoutManager(gridLayoutManager);
+        binding.recycleTheme.setAdapter(adapter);
         // This is the listener actually installed; it appends through loadMore when the last item
         // becomes visible.
-        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.recycleTheme.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView,newState);
@@ -334,12 +335,12 @@ public class ThemeListFragment extends BaseFragment  implements DetailImageAdapt
                 if (!isLoading && linearLayoutManager != null && linearLayoutManager.findLastVisibleItemPosition() == themes.size() - 1) {
                     // Start the loading process
                     // show view loading
-                    binding.loadingView.show();
+                    binding.avLoading.show();
 
                     new StringBuilder("XX")
                             .append(themes.size()).toString();
 
-                    binding.loadingView.show();
+                    binding.avLoading.show();
                     new Handler().postDelayed(() -> loadMore(), 500);
 
                     isLoading = true; // Set to loading state to prevent multiple loads

@@ -1,5 +1,6 @@
 package com.soltara.a4kwallpapers.ui;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,14 +38,14 @@ public class VipFragment extends BaseFragment {
 
     @Nullable
     @Override
-    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
-        binding = DataBindingUtil.a(inflater, R.layout.fragment_vip_layout, container);
-        return binding.c;
+    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_vip_layout, container, false);
+        return binding.getRoot();
     }
 
     @Override
     protected final void setupViews() {
-        billingManager = new BillingManager(n(), new BillingListener(this));
+        billingManager = new BillingManager(getActivity(), new BillingListener(this));
         binding.toolbar.setOnClickListener(this::onCloseClick);
         if (!PreferenceUtils.isPremium(mContext)) {
             binding.actionText.setClickable(true);
@@ -55,8 +56,8 @@ public class VipFragment extends BaseFragment {
     }
 
     private void onCloseClick(View view) {
-        if (J != null) {
-            J.c();
+        if (getParentFragmentManager() != null) {
+            getParentFragmentManager().popBackStack();
         }
     }
 
@@ -65,7 +66,7 @@ public class VipFragment extends BaseFragment {
     }
 
     private void reinitBilling() {
-        billingManager = new BillingManager(n(), new BillingListener(this));
+        billingManager = new BillingManager(getActivity(), new BillingListener(this));
     }
 
     @Override
@@ -74,22 +75,22 @@ public class VipFragment extends BaseFragment {
 
     private void queryPurchases() {
         SkuDetailsResponseListener purchaseListener = this::onPurchasesUpdated;
-        List<String> inAppProducts = BillingProducts.getInAppProducts();
-        billingManager.queryProducts("inapp", inAppProducts, purchaseListener);
+        List<String> inAppProducts = BillingProducts.getSkuList();
+        billingManager.querySkuDetails("inapp", inAppProducts, purchaseListener);
     }
 
     void onPurchasesUpdated(BillingResult responseCode, List purchases) {
-        if (responseCode.a == 0 && purchases != null) {
+        if (responseCode.getResponseCode() == 0 && purchases != null) {
             new StringBuilder().append("responseCode").append(purchases.size());
             SkuDetails purchase;
             for (Object o : purchases) {
                 purchase = (SkuDetails) o;
-                new StringBuilder().append("Got a SKU: ").append(purchase.a()).append(" - ").append(purchase.c());
+                new StringBuilder().append("Got a SKU: ").append(purchase.getSku()).append(" - ").append(purchase.getPrice());
 
-                if (purchase.a().equals("com.soltara.uhd.wallpapers.iap.premium")) {
+                if (purchase.getSku().equals("com.soltara.uhd.wallpapers.iap.premium")) {
                     this.premiumPurchase = purchase;
                     if (!PreferenceUtils.isPremium(mContext)) {
-                        binding.actionText.setText(this.premiumPurchase.c());
+                        binding.actionText.setText(this.premiumPurchase.getPrice());
                     } else {
                         binding.actionText.setText(R.string.is_premium);
                     }

@@ -5,14 +5,15 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.ah;
-import androidx.annotation.ai;
-import androidx.databinding.m;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,7 +42,11 @@ import java.net.SocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 
-public class WallpaperGridFragment extends BaseFragment implements View.OnClickListener, HomeImageAdapter.OnImageClickListener, PhotoViewerFragment.LoadMoreListener, FinishedListener {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class WallpaperGridFragment extends BaseFragment implements View.OnClickListener, HomeImageAdapter.OnImageClickListener, ImageViewerFragment.ImageViewerListener, FinishedListener {
     List<CategoryId> categories = new ArrayList<>();
     List<ImageItem> wallpapers = new ArrayList<>();
     HomeImageAdapter gridAdapter;
@@ -57,35 +62,35 @@ public class WallpaperGridFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    @ai
-    public final View onCreateView(@ah LayoutInflater inflater,
-                                   @ai ViewGroup container) {
-        binding = m.a(inflater, R.layout.fragment_homeimage_layout, container);
+    @Nullable
+    public final View onCreateView(@NonNull LayoutInflater inflater,
+                                   @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_homeimage_layout, container, false);
 
-        return binding.c;
+        return binding.getRoot();
     }
 
 
     @Override
     protected final void loadBannerAd() {
         if (!PreferenceUtils.isPremium(mContext)) {
-            adBanner = new BannerAdLoader(l(), binding.adContainer)
-                    .a(com.google.android.gms.ads.d.c)
-                    .a(c_(R.string.admob_banner_id));
-            adBanner.a();
+            adBanner = new BannerAdLoader(getContext(), binding.adContainer)
+                    .setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER)
+                    .setAdUnitId(getString(R.string.admob_banner_id));
+            adBanner.loadAd();
         }
     }
 
     private void loadCategories() {
-        ApiClient.getApi().getCategories().a(new c.d<CategoriesResponse>() {
+        ApiClient.getApi().getCategories().enqueue(new Callback<CategoriesResponse>() {
             @Override
-            public void a(@ah c.b_2<CategoriesResponse> call, @ah c.r<CategoriesResponse> response) {
-                if (response.a.a()) {
-                    assert response.b != null;
+            public void onResponse(@NonNull Call<CategoriesResponse> call, @NonNull Response<CategoriesResponse> response) {
+                if (response.isSuccessful()) {
+                    assert response.body() != null;
                     // Items are read up to the reported count, so a count larger than the item
                     // list throws an index error.
-                    for (int i = 0; i < response.b.count; i++) {
-                        categories.add(new CategoryId(response.b.items.get(i).categoryId, response.b.items.get(i).categoryName));
+                    for (int i = 0; i < response.body().count; i++) {
+                        categories.add(new CategoryId(response.body().items.get(i).categoryId, response.body().items.get(i).title));
                     }
                     // resetLayout builds a new adapter and fetches again, so each successful
                     // category load adds another first page to the list.
@@ -94,7 +99,7 @@ public class WallpaperGridFragment extends BaseFragment implements View.OnClickL
             }
 
             @Override
-            public void a(@ah c.b_2<CategoriesResponse> call, @ah Throwable t) {
+            public void onFailure(@NonNull Call<CategoriesResponse> call, @NonNull Throwable t) {
 
             }
         });
@@ -106,7 +111,7 @@ public class WallpaperGridFragment extends BaseFragment implements View.OnClickL
         resetLayout();
         binding.retryButton.setOnClickListener(this);
         DoneHolder.getInstance().listener = this;
-        binding.swipeRefresh.setColorSchemeColors(m().getResources().getColor(R.color.colorAccent));
+        binding.swipeRefresh.setColorSchemeColors(requireContext().getResources().getColor(R.color.colorAccent));
         binding.swipeRefresh.setOnRefreshListener(this::refreshWallpapers);
 
     }
@@ -157,22 +162,22 @@ public class WallpaperGridFragment extends BaseFragment implements View.OnClickL
 
 
     private void attachScrollListener() {
-        binding.recycleImage.a(new RecyclerView.l() {
+        binding.recycleImage.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(@ah RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
             }
 
             @Override
-            public void a(@ah RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 if (!isLoading) {
                     // Paging starts when the last visible item is the final element of the list;
                     // the flag blocks repeat triggers until a page response clears it.
-                    if (layoutManager != null && layoutManager.l() == wallpapers.size() - 1) {
-                        binding.loadingIndicator.b();
-                        binding.loadingIndicator.b();
+                    if (layoutManager != null && layoutManager.findLastVisibleItemPosition() == wallpapers.size() - 1) {
+                        binding.loadingIndicator.show();
+                        binding.loadingIndicator.show();
                         // The 500 ms delay lets the loading indicator show before the next request
                         // is sent.
                         new Handler().postDelayed(() -> loadMore(), 500);
@@ -188,28 +193,28 @@ public class WallpaperGridFragment extends BaseFragment implements View.OnClickL
 
     private void setupRecycler() {
         gridAdapter = new HomeImageAdapter(mContext, wallpapers, this);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
         binding.recycleImage.setLayoutManager(gridLayoutManager);
         binding.recycleImage.setAdapter(gridAdapter);
 
     }
 
     private void fetchWallpapers() {
-        ApiClient.getApi().getImages().a(new c.d<ImagesResponse>() {
+        ApiClient.getApi().getShuffledDefault().enqueue(new Callback<ImagesResponse>() {
             @Override
-            public void a(@ah c.b_2<ImagesResponse> call, @ah c.r<ImagesResponse> response) {
-                if (response.a.a()) {
-                    assert response.b != null;
+            public void onResponse(@NonNull Call<ImagesResponse> call, @NonNull Response<ImagesResponse> response) {
+                if (response.isSuccessful()) {
+                    assert response.body() != null;
                     if (wallpapers != null) {
-                        wallpapers.addAll(response.b.items);
-                        gridAdapter.a.b();
+                        wallpapers.addAll(response.body().items);
+                        gridAdapter.notifyDataSetChanged();
 
                     }
                 }
             }
 
             @Override
-            public void a(@ah c.b_2<ImagesResponse> call, @ah Throwable t) {
+            public void onFailure(@NonNull Call<ImagesResponse> call, @NonNull Throwable t) {
 
             }
         });
@@ -217,89 +222,89 @@ public class WallpaperGridFragment extends BaseFragment implements View.OnClickL
 
 
     private void scheduleLoadMore() {
-        binding.loadingIndicator.b();
+        binding.loadingIndicator.show();
         new Handler().postDelayed(() -> loadMore(), 500);
     }
 
     private void loadMore() {
         int currentCount = wallpapers.size();
-        gridAdapter.c(currentCount);
+        gridAdapter.notifyItemInserted(currentCount);
         // This test always holds, since n - 1 is less than n + 9 for any count that does not
         // overflow, so a request is always made.
         if (currentCount - 1 < currentCount + 9) {
             // The page value sent is the current item count, an offset; with 30 items loaded the
             // request asks for 30.
             nextPage = currentCount;
-            ApiClient.getApi().getImages(nextPage).a(new c.d<ImagesResponse>() {
+            ApiClient.getApi().getShuffledPage(nextPage).enqueue(new Callback<ImagesResponse>() {
                 @Override
-                public void a(@ah c.b_2<ImagesResponse> call, @ah c.r<ImagesResponse> response) {
-                    if (response.a.a()) {
-                        assert response.b != null;
-                        wallpapers.addAll(response.b.items);
-                        gridAdapter.a.b();
+                public void onResponse(@NonNull Call<ImagesResponse> call, @NonNull Response<ImagesResponse> response) {
+                    if (response.isSuccessful()) {
+                        assert response.body() != null;
+                        wallpapers.addAll(response.body().items);
+                        gridAdapter.notifyDataSetChanged();
                         isLoading = false;
                     }
                 }
 
                 @Override
-                public void a(@ah c.b_2<ImagesResponse> call, @ah Throwable t) {
+                public void onFailure(@NonNull Call<ImagesResponse> call, @NonNull Throwable t) {
 
                 }
             });
         }
         // These run right after the request is sent, before any response, so the indicator hides
         // while the page is still in flight.
-        gridAdapter.a.b();
-        binding.loadingIndicator.a();
+        gridAdapter.notifyDataSetChanged();
+        binding.loadingIndicator.hide();
     }
 
     @Override
     public final void onImageClick(int position) {
         // Opening the viewer is skipped while it is already on top, so repeated taps do not stack
         // viewers.
-        if (!(getCurrentFragment() instanceof PhotoViewerFragment)) {
+        if (!(getCurrentFragment() instanceof ImageViewerFragment)) {
             // Non-premium users see an interstitial on roughly half the taps, chosen by whether
             // the current millisecond clock is even.
             if (!PreferenceUtils.isPremium(mContext) && System.currentTimeMillis() % 2L == 0L) {
-                InterstitialAds.a();
+                InterstitialAds.showAd();
             }
-            replaceFragment(PhotoViewerFragment.newInstance(wallpapers, position, this, true));
+            replaceFragment(ImageViewerFragment.newInstance(wallpapers, position, this, true));
         }
     }
 
     private void retryLoadNextPage() {
-        ApiClient.getApi().getImages(nextPage).a(new c.d<ImagesResponse>() {
+        ApiClient.getApi().getShuffledPage(nextPage).enqueue(new Callback<ImagesResponse>() {
             @Override
-            public void a(@ah c.b_2<ImagesResponse> call, @ah c.r<ImagesResponse> response) {
-                if (response.a.a()) {
-                    assert response.b != null;
-                    wallpapers.addAll(response.b.items);
-                    gridAdapter.a.b();
+            public void onResponse(@NonNull Call<ImagesResponse> call, @NonNull Response<ImagesResponse> response) {
+                if (response.isSuccessful()) {
+                    assert response.body() != null;
+                    wallpapers.addAll(response.body().items);
+                    gridAdapter.notifyDataSetChanged();
                     isLoading = false;
                 }
             }
 
             @Override
-            public void a(@ah c.b_2<ImagesResponse> call, @ah Throwable t) {
+            public void onFailure(@NonNull Call<ImagesResponse> call, @NonNull Throwable t) {
 
             }
         });
     }
 
     private void reloadCurrentPage() {
-        ApiClient.getApi().getImages(nextPage).a(new c.d<ImagesResponse>() {
+        ApiClient.getApi().getShuffledPage(nextPage).enqueue(new Callback<ImagesResponse>() {
             @Override
-            public void a(@ah c.b_2<ImagesResponse> call, @ah c.r<ImagesResponse> response) {
-                if (response.a.a()) {
-                    assert response.b != null;
-                    wallpapers.addAll(response.b.items);
-                    gridAdapter.a.b();
-                    ListHolder.getInstance().listener.onListLoaded(response.b.items);
+            public void onResponse(@NonNull Call<ImagesResponse> call, @NonNull Response<ImagesResponse> response) {
+                if (response.isSuccessful()) {
+                    assert response.body() != null;
+                    wallpapers.addAll(response.body().items);
+                    gridAdapter.notifyDataSetChanged();
+                    ListHolder.getInstance().listener.onListLoaded(response.body().items);
                 }
             }
 
             @Override
-            public void a(@ah c.b_2<ImagesResponse> call, @ah Throwable t) {
+            public void onFailure(@NonNull Call<ImagesResponse> call, @NonNull Throwable t) {
 
             }
         });
@@ -309,21 +314,21 @@ public class WallpaperGridFragment extends BaseFragment implements View.OnClickL
         // The offset is the last index plus AppConfig.itemCount; with 30 items and an item count
         // of 10 it becomes 39.
         nextPage = wallpapers.size() - 1 + AppConfig.itemCount;
-        ApiClient.getApi().getImages(nextPage).a(new c.d<ImagesResponse>() {
+        ApiClient.getApi().getShuffledPage(nextPage).enqueue(new Callback<ImagesResponse>() {
             @Override
-            public void a(@ah c.b_2<ImagesResponse> call, @ah c.r<ImagesResponse> response) {
-                if (response.a.a()) {
-                    assert response.b != null;
-                    wallpapers.addAll(response.b.items);
-                    gridAdapter.a.b();
+            public void onResponse(@NonNull Call<ImagesResponse> call, @NonNull Response<ImagesResponse> response) {
+                if (response.isSuccessful()) {
+                    assert response.body() != null;
+                    wallpapers.addAll(response.body().items);
+                    gridAdapter.notifyDataSetChanged();
 
 
-                    ListHolder.getInstance().listener.onListLoaded(response.b.items);
+                    ListHolder.getInstance().listener.onListLoaded(response.body().items);
                 }
             }
 
             @Override
-            public void a(@ah c.b_2<ImagesResponse> call, @ah Throwable t) {
+            public void onFailure(@NonNull Call<ImagesResponse> call, @NonNull Throwable t) {
 
             }
         });
@@ -382,20 +387,20 @@ public class WallpaperGridFragment extends BaseFragment implements View.OnClickL
 
                 private void showCategoriesAfterCheck() {
                     binding.progressBar.setVisibility(View.GONE);
-                    ApiClient.getApi().getCategories().a(new c.d<CategoriesResponse>() {
+                    ApiClient.getApi().getCategories().enqueue(new Callback<CategoriesResponse>() {
                         @Override
-                        public void a(@ah c.b_2<CategoriesResponse> call, @ah c.r<CategoriesResponse> response) {
-                            if (response.a.a()) {
-                                assert response.b != null;
-                                for (int i = 0; i < response.b.count; i++) {
-                                    categories.add(new CategoryId(response.b.items.get(i).categoryId, response.b.items.get(i).categoryName));
+                        public void onResponse(@NonNull Call<CategoriesResponse> call, @NonNull Response<CategoriesResponse> response) {
+                            if (response.isSuccessful()) {
+                                assert response.body() != null;
+                                for (int i = 0; i < response.body().count; i++) {
+                                    categories.add(new CategoryId(response.body().items.get(i).categoryId, response.body().items.get(i).title));
                                 }
                                 resetLayout();
                             }
                         }
 
                         @Override
-                        public void a(@ah c.b_2<CategoriesResponse> call, @ah Throwable t) {
+                        public void onFailure(@NonNull Call<CategoriesResponse> call, @NonNull Throwable t) {
 
                         }
                     });
@@ -441,19 +446,19 @@ public class WallpaperGridFragment extends BaseFragment implements View.OnClickL
         // Shares the offset rule of loadNextBatchAfterRefresh; new items are also passed to the
         // list listener so the viewer can extend its pages.
         nextPage = wallpapers.size() - 1 + AppConfig.itemCount;
-        ApiClient.getApi().getImages(nextPage).a(new c.d<ImagesResponse>() {
+        ApiClient.getApi().getShuffledPage(nextPage).enqueue(new Callback<ImagesResponse>() {
             @Override
-            public void a(@ah c.b_2<ImagesResponse> call, @ah c.r<ImagesResponse> response) {
-                if (response.a.a()) {
-                    assert response.b != null;
-                    wallpapers.addAll(response.b.items);
-                    gridAdapter.a.b();
-                    ListHolder.getInstance().listener.onListLoaded(response.b.items);
+            public void onResponse(@NonNull Call<ImagesResponse> call, @NonNull Response<ImagesResponse> response) {
+                if (response.isSuccessful()) {
+                    assert response.body() != null;
+                    wallpapers.addAll(response.body().items);
+                    gridAdapter.notifyDataSetChanged();
+                    ListHolder.getInstance().listener.onListLoaded(response.body().items);
                 }
             }
 
             @Override
-            public void a(@ah c.b_2<ImagesResponse> call, @ah Throwable t) {
+            public void onFailure(@NonNull Call<ImagesResponse> call, @NonNull Throwable t) {
 
             }
         });

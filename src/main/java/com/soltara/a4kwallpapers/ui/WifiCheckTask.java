@@ -40,7 +40,7 @@ final class WifiCheckTask extends AsyncTask<Void, Void, Void> {
             return;
         } else {
             if (!PreferenceUtils.isPremium(fragment.mContext)) {
-                @SuppressLint("InflateParams") View adsSheet = fragment.n().getLayoutInflater().inflate(R.layout.bottom_shet_ad, null);
+                @SuppressLint("InflateParams") View adsSheet = fragment.getActivity().getLayoutInflater().inflate(R.layout.bottom_shet_ad, null);
                 listener = null;
 
                 // Uses the fragment's shared builder, so no dialog is built while another confirm
@@ -48,11 +48,11 @@ final class WifiCheckTask extends AsyncTask<Void, Void, Void> {
                 if (fragment.dialogBuilder == null) {
                     fragment.dialogBuilder = new AlertDialog.Builder(fragment.mContext);
                     listener = (dialog1, which) -> onDownloadConfirmed(adsSheet, dialog1, which);
-                    fragment.dialogBuilder.a(fragment.mContext.getResources().getString(R.string.download_tittle))
-                            .b(fragment.mContext.getResources().getString(R.string.download_image_message))
-                            .a(false).a(android.R.string.yes, listener)
-                            .b(android.R.string.no, (dialog12, which) -> onDownloadCancelled(dialog12, which));
-                    dialog = fragment.dialogBuilder.a();
+                    fragment.dialogBuilder.setTitle(fragment.mContext.getResources().getString(R.string.download_tittle))
+                            .setMessage(fragment.mContext.getResources().getString(R.string.download_image_message))
+                            .setCancelable(false).setPositiveButton(android.R.string.yes, listener)
+                            .setNegativeButton(android.R.string.no, (dialog12, which) -> onDownloadCancelled(dialog12, which));
+                    dialog = fragment.dialogBuilder.create();
                     if (dialog.getWindow() != null)
                         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
                 }

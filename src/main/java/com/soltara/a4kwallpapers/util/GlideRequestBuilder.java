@@ -38,10 +38,10 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder imp
     @Override
     @NonNull
     @CheckResult
-    public final RequestBuilder a(@Nullable Bitmap model) {
-        // Each public a(model) overload hands off to the private setter for its model type, so
+    public final RequestBuilder load(@Nullable Bitmap model) {
+        // Each public load(model) overload hands off to the private setter for its model type, so
         // each type has one path. Overload choice is made at compile time by static type. A Bitmap
-        // held in an Object variable therefore goes to a(Object) and setModelValue, not to
+        // held in an Object variable therefore goes to load(Object) and setModelValue, not to
         // setBitmapModel.
         return setBitmapModel(model);
     }
@@ -49,28 +49,28 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder imp
     @Override
     @NonNull
     @CheckResult
-    public final RequestBuilder a(@Nullable Uri model) {
+    public final RequestBuilder load(@Nullable Uri model) {
         return setUriModel(model);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final RequestBuilder a(@NonNull BaseRequestOptions requestOptions) {
+    public final RequestBuilder apply(@NonNull BaseRequestOptions requestOptions) {
         return applyRequestOptions(requestOptions);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final RequestBuilder a(@Nullable File model) {
+    public final RequestBuilder load(@Nullable File model) {
         return setFileModel(model);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final RequestBuilder a(@Nullable @RawRes @DrawableRes Integer model) {
+    public final RequestBuilder load(@Nullable @RawRes @DrawableRes Integer model) {
         // Boxed Integer so that null can be passed. The value must be a raw or drawable resource
         // id, as the annotations say.
         return setResourceIdModel(model);
@@ -79,7 +79,7 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder imp
     @Override
     @NonNull
     @CheckResult
-    public final RequestBuilder a(@Nullable Object model) {
+    public final RequestBuilder load(@Nullable Object model) {
         // Catch-all for models with no overload of their own. Null is allowed by the annotation
         // and is passed on unchanged.
         return setModelValue(model);
@@ -88,14 +88,14 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder imp
     @Override
     @NonNull
     @CheckResult
-    public final RequestBuilder a(@Nullable String model) {
+    public final RequestBuilder load(@Nullable String model) {
         return setStringModel(model);
     }
 
     @Override
     @Deprecated
     @CheckResult
-    public final RequestBuilder a(@Nullable URL model) {
+    public final RequestBuilder load(@Nullable URL model) {
         // Deprecated like setUrlModel, which it calls. It keeps the deprecation mark on the public
         // surface.
         return setUrlModel(model);
@@ -104,96 +104,20 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder imp
     @Override
     @NonNull
     @CheckResult
-    public final RequestBuilder a(@Nullable byte[] model) {
+    public final RequestBuilder load(@Nullable byte[] model) {
         return setBytesModel(model);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions b(@NonNull BaseRequestOptions requestOptions) {
-        // Same target as a(BaseRequestOptions). Only the declared return type differs,
-        // BaseRequestOptions here and RequestBuilder there.
-        return applyRequestOptions(requestOptions);
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public final Object b(@Nullable Bitmap model) {
-        // Each b(model) overload mirrors the a(model) overload for the same type and calls the
-        // same private setter. Only the declared return type is Object. Change a pair together, or
-        // the two entry points will act differently.
-        return setBitmapModel(model);
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public final Object b(@Nullable Uri model) {
-        return setUriModel(model);
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public final Object b(@Nullable File model) {
-        return setFileModel(model);
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public final Object b(@Nullable @RawRes @DrawableRes Integer model) {
-        return setResourceIdModel(model);
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public final Object b(@Nullable Object model) {
-        return setModelValue(model);
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public final Object b(@Nullable String model) {
-        return setStringModel(model);
-    }
-
-    @Override
-    @Deprecated
-    @CheckResult
-    public final Object b(@Nullable URL model) {
-        return setUrlModel(model);
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public final Object b(@Nullable byte[] model) {
-        return setBytesModel(model);
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public final RequestBuilder d(@Nullable Drawable drawable) {
-        // d and e both go through setDrawableModel and differ only in declared return type.
-        return setDrawableModel(drawable);
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public final Object e(@Nullable Drawable drawable) {
+    public final RequestBuilder load(@Nullable Drawable drawable) {
         return setDrawableModel(drawable);
     }
 
 
     /**
-     * Builds a new builder of the given resource class from an existing one. toFileRequest and o()
+     * Builds a new builder of the given resource class from an existing one. toFileRequest and getDownloadOnlyRequest()
      * rely on this to turn the current request into one with File results.
      */
     private GlideRequestBuilder(@NonNull Class<TranscodeType> resourceClass, @NonNull RequestBuilder<?> other) {
@@ -212,10 +136,10 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder imp
     @NonNull
     @CheckResult
     private GlideRequestBuilder<File> toFileRequest() {
-        // The field a is applied to the new File builder right after it is built. Without that
-        // step the File request would not carry the options held in a. This body must stay the
-        // same as o().
-        return new GlideRequestBuilder<>(File.class, this).applyRequestOptions(a);
+        // DOWNLOAD_ONLY_OPTIONS is applied to the new File builder once it is built. Without that
+        // step the File request would not carry those options. This body must stay the
+        // same as getDownloadOnlyRequest().
+        return new GlideRequestBuilder<>(File.class, this).applyRequestOptions(DOWNLOAD_ONLY_OPTIONS);
     }
 
     @NonNull
@@ -226,228 +150,228 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder imp
         // the result back to GlideRequestBuilder<TranscodeType> so chains keep the subtype. If the
         // superclass ever returned a plain RequestBuilder, each cast would throw
         // ClassCastException at run time, not at compile time.
-        return (GlideRequestBuilder<TranscodeType>) super.a(sizeMultiplier);
+        return (GlideRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @NonNull
     @CheckResult
     private GlideRequestBuilder<TranscodeType> setBooleanOptionA(boolean b) {
-        // The three boolean helpers map to d, c and b of the superclass in that order. Going by
-        // the code, A is d, B is c and C is b.
-        return (GlideRequestBuilder<TranscodeType>) super.d(b);
+        // The three boolean helpers map to useUnlimitedSourceGeneratorsPool, useAnimationPool and
+        // onlyRetrieveFromCache of the superclass, in that order.
+        return (GlideRequestBuilder<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(b);
     }
 
     @NonNull
     @CheckResult
     private GlideRequestBuilder<TranscodeType> setBooleanOptionB(boolean b) {
-        return (GlideRequestBuilder<TranscodeType>) super.c(b);
+        return (GlideRequestBuilder<TranscodeType>) super.useAnimationPool(b);
     }
 
     @NonNull
     @CheckResult
     private GlideRequestBuilder<TranscodeType> setBooleanOptionC(boolean b) {
-        return (GlideRequestBuilder<TranscodeType>) super.b(b);
+        return (GlideRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(b);
     }
 
     @NonNull
     @CheckResult
     private GlideRequestBuilder<TranscodeType> setDiskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(strategy);
+        return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @NonNull
     @CheckResult
     private GlideRequestBuilder<TranscodeType> setPriority(@NonNull Priority priority) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(priority);
+        return (GlideRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @NonNull
     @CheckResult
     private GlideRequestBuilder<TranscodeType> setErrorDrawable(@Nullable Drawable drawable) {
-        return (GlideRequestBuilder<TranscodeType>) super.c(drawable);
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(drawable);
     }
 
     @NonNull
     @CheckResult
     private GlideRequestBuilder<TranscodeType> setErrorResId(@DrawableRes int resourceId) {
-        return (GlideRequestBuilder<TranscodeType>) super.f(resourceId);
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(resourceId);
     }
 
     @NonNull
     @CheckResult
     private GlideRequestBuilder<TranscodeType> setPlaceholderDrawable(@Nullable Drawable drawable) {
-        return (GlideRequestBuilder<TranscodeType>) super.b(drawable);
+        return (GlideRequestBuilder<TranscodeType>) super.fallback(drawable);
     }
 
     @NonNull
     @CheckResult
     private GlideRequestBuilder<TranscodeType> setPlaceholderResId(@DrawableRes int resourceId) {
-        return (GlideRequestBuilder<TranscodeType>) super.e(resourceId);
+        return (GlideRequestBuilder<TranscodeType>) super.fallback(resourceId);
     }
 
     @NonNull
     @CheckResult
     private GlideRequestBuilder<TranscodeType> setFallbackDrawable(@Nullable Drawable drawable) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(drawable);
+        return (GlideRequestBuilder<TranscodeType>) super.error(drawable);
     }
 
     @NonNull
     @CheckResult
     private GlideRequestBuilder<TranscodeType> setFallbackResId(@DrawableRes int resourceId) {
-        return (GlideRequestBuilder<TranscodeType>) super.d(resourceId);
+        return (GlideRequestBuilder<TranscodeType>) super.error(resourceId);
     }
 
     @NonNull
     @CheckResult
     private GlideRequestBuilder<TranscodeType> setTheme(@Nullable Resources.Theme theme) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(theme);
+        return (GlideRequestBuilder<TranscodeType>) super.theme(theme);
     }
 
     @NonNull
     @CheckResult
     private GlideRequestBuilder<TranscodeType> setBooleanOptionD(boolean onlyRetrieveFromCache) {
-        // Reaches super.a(boolean), the same overload as the public a(boolean) below.
-        return (GlideRequestBuilder<TranscodeType>) super.a(onlyRetrieveFromCache);
+        // Reaches super.skipMemoryCache(boolean), as the public skipMemoryCache(boolean) below does.
+        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(onlyRetrieveFromCache);
     }
 
     @NonNull
     @CheckResult
     private GlideRequestBuilder<TranscodeType> setOverrideSize(int width, int height) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(width, height);
+        return (GlideRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @NonNull
     @CheckResult
     private GlideRequestBuilder<TranscodeType> setTimeoutValue(int timeoutMs) {
-        return (GlideRequestBuilder<TranscodeType>) super.c(timeoutMs);
+        return (GlideRequestBuilder<TranscodeType>) super.override(timeoutMs);
     }
 
     @NonNull
     @CheckResult
     private GlideRequestBuilder<TranscodeType> setCustomOption(@NonNull Key key) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(key);
+        return (GlideRequestBuilder<TranscodeType>) super.signature(key);
     }
 
     @NonNull
     @CheckResult
     private <Y> GlideRequestBuilder<TranscodeType> setOptionValue(@NonNull Option<Y> option, @NonNull Y value) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(option, value);
+        return (GlideRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @NonNull
     @CheckResult
     private GlideRequestBuilder<TranscodeType> setResourceClass(@NonNull Class<?> resourceClass) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(resourceClass);
+        return (GlideRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
     @NonNull
     @CheckResult
     private GlideRequestBuilder<TranscodeType> setCompressFormat(@NonNull Bitmap.CompressFormat
                                                                          bitmapCompressFormat) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(bitmapCompressFormat);
+        return (GlideRequestBuilder<TranscodeType>) super.encodeFormat(bitmapCompressFormat);
     }
 
     @NonNull
     @CheckResult
     private GlideRequestBuilder<TranscodeType> setQualityValue(@IntRange(from = 0L,
             to = 100L) int quality) {
-        return (GlideRequestBuilder<TranscodeType>) super.b(quality);
+        return (GlideRequestBuilder<TranscodeType>) super.encodeQuality(quality);
     }
 
     @NonNull
     @CheckResult
     private GlideRequestBuilder<TranscodeType> setTimeMillis(@IntRange(from = 0L) long value) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(value);
+        return (GlideRequestBuilder<TranscodeType>) super.frame(value);
     }
 
     @NonNull
     @CheckResult
     private GlideRequestBuilder<TranscodeType> setDecodeFormat(@NonNull DecodeFormat decodeFormat) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(decodeFormat);
+        return (GlideRequestBuilder<TranscodeType>) super.format(decodeFormat);
     }
 
     @NonNull
     @CheckResult
     private GlideRequestBuilder<TranscodeType> disableAnimation() {
-        return (GlideRequestBuilder<TranscodeType>) super.m();
+        return (GlideRequestBuilder<TranscodeType>) super.disallowHardwareConfig();
     }
 
     @NonNull
     @CheckResult
     private GlideRequestBuilder<TranscodeType> setDownsampleStrategy(@NonNull DownsampleStrategy strategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(strategy);
+        return (GlideRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
     @NonNull
     @CheckResult
     private GlideRequestBuilder<TranscodeType> setIntOptionM(@IntRange(from = 0L) int value) {
-        // Reaches super.a(int) with a value of zero or more, per the annotation.
-        return (GlideRequestBuilder<TranscodeType>) super.a(value);
+        // Reaches super.timeout(int) with a value of zero or more, per the annotation.
+        return (GlideRequestBuilder<TranscodeType>) super.timeout(value);
     }
 
     @NonNull
     @CheckResult
     private GlideRequestBuilder<TranscodeType> useDefaultCache() {
-        return (GlideRequestBuilder<TranscodeType>) super.l();
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @NonNull
     @CheckResult
     private GlideRequestBuilder<TranscodeType> disableHardwareCache() {
-        return (GlideRequestBuilder<TranscodeType>) super.k();
+        return (GlideRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @NonNull
     @CheckResult
     private GlideRequestBuilder<TranscodeType> useOriginalSize() {
-        return (GlideRequestBuilder<TranscodeType>) super.j();
+        return (GlideRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @NonNull
     @CheckResult
     private GlideRequestBuilder<TranscodeType> useAutoClone() {
-        return (GlideRequestBuilder<TranscodeType>) super.i();
+        return (GlideRequestBuilder<TranscodeType>) super.fitCenter();
     }
 
     @NonNull
     @CheckResult
     private GlideRequestBuilder<TranscodeType> useNoTransformation() {
-        return (GlideRequestBuilder<TranscodeType>) super.h();
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @NonNull
     @CheckResult
     private GlideRequestBuilder<TranscodeType> setOnlyScaleDown() {
-        return (GlideRequestBuilder<TranscodeType>) super.g();
+        return (GlideRequestBuilder<TranscodeType>) super.centerInside();
     }
 
     @NonNull
     @CheckResult
     private GlideRequestBuilder<TranscodeType> setCenterCropOption() {
-        return (GlideRequestBuilder<TranscodeType>) super.f();
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCircleCrop();
     }
 
     @NonNull
     @CheckResult
     private GlideRequestBuilder<TranscodeType> setFitCenterOption() {
-        return (GlideRequestBuilder<TranscodeType>) super.e();
+        return (GlideRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
     @NonNull
     @CheckResult
     private GlideRequestBuilder<TranscodeType> setTransformationOption(@NonNull Transformation<Bitmap>
                                                                                transformation) {
-        return (GlideRequestBuilder<TranscodeType>) super.b(transformation);
+        return (GlideRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @NonNull
     @CheckResult
     private GlideRequestBuilder<TranscodeType> setTransformationsVarargs(@NonNull Transformation<Bitmap>...
                                                                                  transformation) {
-        // A varargs array goes to super.b(Transformation[]). The single form in
-        // setTransformationOption goes to super.b(Transformation). Passing one item through
+        // A varargs array goes to super.transform(Transformation[]). The single form in
+        // setTransformationOption goes to super.transform(Transformation). Passing one item through
         // varargs still picks the array overload.
-        return (GlideRequestBuilder<TranscodeType>) super.b(transformation);
+        return (GlideRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @Deprecated
@@ -455,15 +379,15 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder imp
     @CheckResult
     private GlideRequestBuilder<TranscodeType> setMultiTransformations(@NonNull Transformation<Bitmap>
                                                                                ... transformations) {
-        // Deprecated, like the public a(Transformation[]) it matches.
-        return (GlideRequestBuilder<TranscodeType>) super.a(transformations);
+        // Deprecated, like the public transforms(Transformation[]) it matches.
+        return (GlideRequestBuilder<TranscodeType>) super.transforms(transformations);
     }
 
     @NonNull
     @CheckResult
     private GlideRequestBuilder<TranscodeType> setSingleTransformation(@NonNull Transformation<Bitmap>
                                                                                transformation) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(transformation);
+        return (GlideRequestBuilder<TranscodeType>) super.optionalTransform(transformation);
     }
 
     @NonNull
@@ -471,9 +395,9 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder imp
     private <Y> GlideRequestBuilder<TranscodeType> setTypedTransformation(@NonNull Class<Y>
                                                                                   resourceClass,
                                                                           @NonNull Transformation<Y> transformation) {
-        // The typed setters call b(Class, Transformation) and a(Class, Transformation). Keep each
+        // The typed setters call optionalTransform(Class, ...) and transform(Class, ...). Keep each
         // one paired with the matching public override.
-        return (GlideRequestBuilder<TranscodeType>) super.b(resourceClass, transformation);
+        return (GlideRequestBuilder<TranscodeType>) super.optionalTransform(resourceClass, transformation);
     }
 
     @NonNull
@@ -483,27 +407,27 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder imp
                                                                                         resourceClass,
                                                                                 @NonNull Transformation<Y>
                                                                                         transformation) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(resourceClass, transformation);
+        return (GlideRequestBuilder<TranscodeType>) super.transform(resourceClass, transformation);
     }
 
     @NonNull
     @CheckResult
     private GlideRequestBuilder<TranscodeType> setDontTransform() {
-        return (GlideRequestBuilder<TranscodeType>) super.d();
+        return (GlideRequestBuilder<TranscodeType>) super.dontTransform();
     }
 
     @NonNull
     @CheckResult
     private GlideRequestBuilder<TranscodeType> setDontAnimate() {
-        return (GlideRequestBuilder<TranscodeType>) super.c();
+        return (GlideRequestBuilder<TranscodeType>) super.dontAnimate();
     }
 
     @NonNull
     @CheckResult
     private GlideRequestBuilder<TranscodeType> applyRequestOptions(@NonNull BaseRequestOptions<?> o) {
-        // This one helper serves the public a and b overloads that take BaseRequestOptions, and
-        // also toFileRequest and o(). Changing it affects all of them.
-        return (GlideRequestBuilder<TranscodeType>) super.a(o);
+        // This one helper serves the public apply(BaseRequestOptions) override, and
+        // also toFileRequest and getDownloadOnlyRequest(). Changing it affects all of them.
+        return (GlideRequestBuilder<TranscodeType>) super.apply(o);
     }
 
     @NonNull
@@ -512,36 +436,36 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder imp
             TranscodeType> transitionOptions) {
         // The wildcard ? super TranscodeType lets a transition written for a supertype of the
         // result be used here.
-        return (GlideRequestBuilder<TranscodeType>) super.a(transitionOptions);
+        return (GlideRequestBuilder<TranscodeType>) super.transition(transitionOptions);
     }
 
     @NonNull
     @CheckResult
     private GlideRequestBuilder<TranscodeType> setRequestListenerCollect(@Nullable RequestListener<TranscodeType>
                                                                                  requestListener) {
-        // Two listener setters map to b and a of the superclass. Which name goes with which call
+        // Two setters map to listener and addListener of the superclass. Which name goes with which call
         // is set only here.
-        return (GlideRequestBuilder<TranscodeType>) super.b(requestListener);
+        return (GlideRequestBuilder<TranscodeType>) super.listener(requestListener);
     }
 
     @NonNull
     @CheckResult
     private GlideRequestBuilder<TranscodeType> setRequestListener(@Nullable RequestListener<TranscodeType>
                                                                           requestListener) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(requestListener);
+        return (GlideRequestBuilder<TranscodeType>) super.addListener(requestListener);
     }
 
     @NonNull
     private GlideRequestBuilder<TranscodeType> setThumbnailRequest(@Nullable RequestBuilder<TranscodeType>
                                                                            thumbnailRequest) {
-        return (GlideRequestBuilder<TranscodeType>) super.b(thumbnailRequest);
+        return (GlideRequestBuilder<TranscodeType>) super.error(thumbnailRequest);
     }
 
     @NonNull
     @CheckResult
     private GlideRequestBuilder<TranscodeType> setRequestBuilder(@Nullable RequestBuilder<TranscodeType>
                                                                          requestBuilder) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(requestBuilder);
+        return (GlideRequestBuilder<TranscodeType>) super.thumbnail(requestBuilder);
     }
 
     @SafeVarargs
@@ -549,8 +473,8 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder imp
     @CheckResult
     private GlideRequestBuilder<TranscodeType> setThumbnailRequests(@Nullable RequestBuilder<TranscodeType>... thumbnails) {
         // @SafeVarargs is allowed here because the method is private. The public
-        // a(RequestBuilder...) override can carry it only because it is final.
-        return (GlideRequestBuilder<TranscodeType>) super.a(thumbnails);
+        // thumbnail(RequestBuilder...) override can carry it only because it is final.
+        return (GlideRequestBuilder<TranscodeType>) super.thumbnail(thumbnails);
     }
 
     @NonNull
@@ -558,466 +482,443 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder imp
     private GlideRequestBuilder<TranscodeType> setSizeMultiplier(float sizeMultiplier) {
         // No range annotation, unlike setThumbnailMultiplier, so values outside 0 to 1 are not
         // flagged by the tools.
-        return (GlideRequestBuilder<TranscodeType>) super.b(sizeMultiplier);
+        return (GlideRequestBuilder<TranscodeType>) super.thumbnail(sizeMultiplier);
     }
 
     @NonNull
     @CheckResult
     private GlideRequestBuilder<TranscodeType> setModelValue(@Nullable Object model) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(model);
+        return (GlideRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @NonNull
     @CheckResult
     private GlideRequestBuilder<TranscodeType> setBitmapModel(@Nullable Bitmap bitmap) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(bitmap);
+        return (GlideRequestBuilder<TranscodeType>) super.load(bitmap);
     }
 
     @NonNull
     @CheckResult
     private GlideRequestBuilder<TranscodeType> setDrawableModel(@Nullable Drawable drawable) {
-        // The Drawable model goes to super.d(Drawable). That is a different overload from
-        // super.d(boolean) and super.d(int), which are used elsewhere.
-        return (GlideRequestBuilder<TranscodeType>) super.d(drawable);
+        return (GlideRequestBuilder<TranscodeType>) super.load(drawable);
     }
 
     @NonNull
     @CheckResult
     private GlideRequestBuilder<TranscodeType> setStringModel(@Nullable String string) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(string);
+        return (GlideRequestBuilder<TranscodeType>) super.load(string);
     }
 
     @NonNull
     @CheckResult
     private GlideRequestBuilder<TranscodeType> setUriModel(@Nullable Uri uri) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(uri);
+        return (GlideRequestBuilder<TranscodeType>) super.load(uri);
     }
 
     @NonNull
     @CheckResult
     private GlideRequestBuilder<TranscodeType> setFileModel(@Nullable File file) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(file);
+        return (GlideRequestBuilder<TranscodeType>) super.load(file);
     }
 
     @NonNull
     @CheckResult
     private GlideRequestBuilder<TranscodeType> setResourceIdModel(@Nullable @RawRes @DrawableRes Integer
                                                                           resourceId) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(resourceId);
+        return (GlideRequestBuilder<TranscodeType>) super.load(resourceId);
     }
 
     @Deprecated
     @CheckResult
     private GlideRequestBuilder<TranscodeType> setUrlModel(@Nullable URL url) {
         // Deprecated and not marked @NonNull, unlike the other model setters.
-        return (GlideRequestBuilder<TranscodeType>) super.a(url);
+        return (GlideRequestBuilder<TranscodeType>) super.load(url);
     }
 
     @NonNull
     @CheckResult
     private GlideRequestBuilder<TranscodeType> setBytesModel(@Nullable byte[] model) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(model);
+        return (GlideRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @CheckResult
     private GlideRequestBuilder<TranscodeType> copyRequest() {
-        // Private twin of p(). The cast succeeds only while super.p() returns an instance of this
+        // Private twin of clone(). The cast succeeds only while super.clone() returns an instance of this
         // class.
-        return (GlideRequestBuilder<TranscodeType>) super.p();
+        return (GlideRequestBuilder<TranscodeType>) super.clone();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final RequestBuilder o() {
-        // Same body as toFileRequest: a File builder built from this one, with a applied. Keep the
+    public final RequestBuilder getDownloadOnlyRequest() {
+        // Same body as toFileRequest: a File builder from this one, with DOWNLOAD_ONLY_OPTIONS. Keep the
         // two in step, or the public and private paths will return different requests.
-        return new GlideRequestBuilder<>(File.class, this).applyRequestOptions(a);
+        return new GlideRequestBuilder<>(File.class, this).applyRequestOptions(DOWNLOAD_ONLY_OPTIONS);
     }
 
     @Override
     @CheckResult
-    public final RequestBuilder p() {
+    public final RequestBuilder clone() {
         // The raw cast narrows the result to this class. Callers still see RequestBuilder as the
         // declared type and must cast again to reach the subtype.
-        return (GlideRequestBuilder) super.p();
+        return (GlideRequestBuilder) super.clone();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final RequestBuilder b(float sizeMultiplier) {
-        return (GlideRequestBuilder) super.b(sizeMultiplier);
+    public final RequestBuilder thumbnail(float sizeMultiplier) {
+        return (GlideRequestBuilder) super.thumbnail(sizeMultiplier);
     }
 
     @Override
     @SafeVarargs
     @NonNull
     @CheckResult
-    public final RequestBuilder a(@Nullable RequestBuilder... thumbnailRequests) {
+    public final RequestBuilder thumbnail(@Nullable RequestBuilder... thumbnailRequests) {
         // Varargs of thumbnail builders. The array, including a null one, goes to the superclass
         // as is.
-        return (GlideRequestBuilder) super.a(thumbnailRequests);
+        return (GlideRequestBuilder) super.thumbnail(thumbnailRequests);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final RequestBuilder a(@Nullable RequestBuilder thumbnailRequest) {
-        return (GlideRequestBuilder) super.a(thumbnailRequest);
+    public final RequestBuilder thumbnail(@Nullable RequestBuilder thumbnailRequest) {
+        return (GlideRequestBuilder) super.thumbnail(thumbnailRequest);
     }
 
     @Override
     @NonNull
-    public final RequestBuilder b(@Nullable RequestBuilder thumbRequest) {
-        // b(RequestBuilder) has no @CheckResult, unlike its a counterpart, so the compiler tools
+    public final RequestBuilder error(@Nullable RequestBuilder thumbRequest) {
+        // error(RequestBuilder) has no @CheckResult, unlike thumbnail(RequestBuilder), so the compiler tools
         // will not warn when its result is ignored.
-        return (GlideRequestBuilder) super.b(thumbRequest);
+        return (GlideRequestBuilder) super.error(thumbRequest);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final RequestBuilder a(@Nullable RequestListener requestListener) {
-        return (GlideRequestBuilder) super.a(requestListener);
+    public final RequestBuilder addListener(@Nullable RequestListener requestListener) {
+        return (GlideRequestBuilder) super.addListener(requestListener);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final RequestBuilder b(@Nullable RequestListener requestListener) {
-        return (GlideRequestBuilder) super.b(requestListener);
+    public final RequestBuilder listener(@Nullable RequestListener requestListener) {
+        return (GlideRequestBuilder) super.listener(requestListener);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final RequestBuilder a(@NonNull TransitionOptions transitionOptions) {
-        return (GlideRequestBuilder) super.a(transitionOptions);
+    public final RequestBuilder transition(@NonNull TransitionOptions transitionOptions) {
+        return (GlideRequestBuilder) super.transition(transitionOptions);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions c() {
-        return (GlideRequestBuilder) super.c();
+    public final BaseRequestOptions dontAnimate() {
+        return (GlideRequestBuilder) super.dontAnimate();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions d() {
-        return (GlideRequestBuilder) super.d();
+    public final BaseRequestOptions dontTransform() {
+        return (GlideRequestBuilder) super.dontTransform();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions a(@NonNull Class resourceClass, @NonNull Transformation
+    public final BaseRequestOptions transform(@NonNull Class resourceClass, @NonNull Transformation
             transformation) {
-        return (GlideRequestBuilder) super.a(resourceClass, transformation);
+        return (GlideRequestBuilder) super.transform(resourceClass, transformation);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions b(@NonNull Class resourceClass, @NonNull Transformation
+    public final BaseRequestOptions optionalTransform(@NonNull Class resourceClass, @NonNull Transformation
             transformation) {
-        return (GlideRequestBuilder) super.b(resourceClass, transformation);
+        return (GlideRequestBuilder) super.optionalTransform(resourceClass, transformation);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions a(@NonNull Transformation transformation) {
-        return (GlideRequestBuilder) super.a(transformation);
+    public final BaseRequestOptions optionalTransform(@NonNull Transformation transformation) {
+        return (GlideRequestBuilder) super.optionalTransform(transformation);
     }
 
     @Override
     @Deprecated
     @NonNull
     @CheckResult
-    public final BaseRequestOptions a(@NonNull Transformation[] transformation) {
-        return (GlideRequestBuilder) super.a(transformation);
+    public final BaseRequestOptions transforms(@NonNull Transformation[] transformation) {
+        return (GlideRequestBuilder) super.transforms(transformation);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions b(@NonNull Transformation[] transformation) {
-        return (GlideRequestBuilder) super.b(transformation);
+    public final BaseRequestOptions transform(@NonNull Transformation[] transformation) {
+        return (GlideRequestBuilder) super.transform(transformation);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions b(@NonNull Transformation transformation) {
-        return (GlideRequestBuilder) super.b(transformation);
+    public final BaseRequestOptions transform(@NonNull Transformation transformation) {
+        return (GlideRequestBuilder) super.transform(transformation);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions e() {
-        return (GlideRequestBuilder) super.e();
+    public final BaseRequestOptions circleCrop() {
+        return (GlideRequestBuilder) super.circleCrop();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions f() {
-        return (GlideRequestBuilder) super.f();
+    public final BaseRequestOptions optionalCircleCrop() {
+        return (GlideRequestBuilder) super.optionalCircleCrop();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions g() {
-        return (GlideRequestBuilder) super.g();
+    public final BaseRequestOptions centerInside() {
+        return (GlideRequestBuilder) super.centerInside();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions h() {
-        return (GlideRequestBuilder) super.h();
+    public final BaseRequestOptions optionalCenterInside() {
+        return (GlideRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions i() {
-        return (GlideRequestBuilder) super.i();
+    public final BaseRequestOptions fitCenter() {
+        return (GlideRequestBuilder) super.fitCenter();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions j() {
-        return (GlideRequestBuilder) super.j();
+    public final BaseRequestOptions optionalFitCenter() {
+        return (GlideRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions k() {
-        return (GlideRequestBuilder) super.k();
+    public final BaseRequestOptions centerCrop() {
+        return (GlideRequestBuilder) super.centerCrop();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions l() {
-        return (GlideRequestBuilder) super.l();
+    public final BaseRequestOptions optionalCenterCrop() {
+        return (GlideRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions a(@IntRange(from = 0L) int strategy) {
-        // a(int) and a(long) are different overloads; a(int) is reached from setIntOptionM. An int
-        // argument picks a(int) and a long argument picks a(long). Widening one of them at a call
-        // site silently switches the target.
-        return (GlideRequestBuilder) super.a(strategy);
+    public final BaseRequestOptions timeout(@IntRange(from = 0L) int strategy) {
+        return (GlideRequestBuilder) super.timeout(strategy);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions a(@NonNull DownsampleStrategy strategy) {
-        return (GlideRequestBuilder) super.a(strategy);
+    public final BaseRequestOptions downsample(@NonNull DownsampleStrategy strategy) {
+        return (GlideRequestBuilder) super.downsample(strategy);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions m() {
-        return (GlideRequestBuilder) super.m();
+    public final BaseRequestOptions disallowHardwareConfig() {
+        return (GlideRequestBuilder) super.disallowHardwareConfig();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions a(@NonNull DecodeFormat decodeFormat) {
-        return (GlideRequestBuilder) super.a(decodeFormat);
+    public final BaseRequestOptions format(@NonNull DecodeFormat decodeFormat) {
+        return (GlideRequestBuilder) super.format(decodeFormat);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions a(@IntRange(from = 0L) long timeout) {
+    public final BaseRequestOptions frame(@IntRange(from = 0L) long timeout) {
         // Takes a long that must be zero or more, per the annotation. setTimeMillis reaches it.
-        return (GlideRequestBuilder) super.a(timeout);
+        return (GlideRequestBuilder) super.frame(timeout);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions b(@IntRange(from = 0L, to = 100L) int quality) {
+    public final BaseRequestOptions encodeQuality(@IntRange(from = 0L, to = 100L) int quality) {
         // The quality must lie between 0 and 100 inclusive. Any range check is left to the
         // superclass.
-        return (GlideRequestBuilder) super.b(quality);
+        return (GlideRequestBuilder) super.encodeQuality(quality);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions a(@NonNull Bitmap.CompressFormat bitmapCompressFormat) {
-        return (GlideRequestBuilder) super.a(bitmapCompressFormat);
+    public final BaseRequestOptions encodeFormat(@NonNull Bitmap.CompressFormat bitmapCompressFormat) {
+        return (GlideRequestBuilder) super.encodeFormat(bitmapCompressFormat);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions a(@NonNull Class optionClass) {
-        return (GlideRequestBuilder) super.a(optionClass);
+    public final BaseRequestOptions decode(@NonNull Class optionClass) {
+        return (GlideRequestBuilder) super.decode(optionClass);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions a(@NonNull Option option, @NonNull Object value) {
-        return (GlideRequestBuilder) super.a(option, value);
-    }
-
-    @Override
-    @CheckResult
-    public final BaseRequestOptions n() {
-        // Uses super.p() rather than a matching super.n(). So n(), p() and clone() all end in the
-        // same superclass call, and changing one changes what all three return.
-        return (GlideRequestBuilder) super.p();
+    public final BaseRequestOptions set(@NonNull Option option, @NonNull Object value) {
+        return (GlideRequestBuilder) super.set(option, value);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions a(@NonNull Key key) {
-        return (GlideRequestBuilder) super.a(key);
+    public final BaseRequestOptions signature(@NonNull Key key) {
+        return (GlideRequestBuilder) super.signature(key);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions c(int timeoutMs) {
-        // The int overload c(int) is not c(boolean) or c(Drawable). Passing a literal such as 0
-        // picks this one.
-        return (GlideRequestBuilder) super.c(timeoutMs);
+    public final BaseRequestOptions override(int timeoutMs) {
+        return (GlideRequestBuilder) super.override(timeoutMs);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions a(int width, int height) {
+    public final BaseRequestOptions override(int width, int height) {
         // Width and height go to the superclass in that order. Swapping them swaps the two sizes.
-        return (GlideRequestBuilder) super.a(width, height);
+        return (GlideRequestBuilder) super.override(width, height);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions a(boolean onlyRetrieveFromCache) {
-        return (GlideRequestBuilder) super.a(onlyRetrieveFromCache);
+    public final BaseRequestOptions skipMemoryCache(boolean onlyRetrieveFromCache) {
+        return (GlideRequestBuilder) super.skipMemoryCache(onlyRetrieveFromCache);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions a(@Nullable Resources.Theme theme) {
-        return (GlideRequestBuilder) super.a(theme);
+    public final BaseRequestOptions theme(@Nullable Resources.Theme theme) {
+        return (GlideRequestBuilder) super.theme(theme);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions d(@DrawableRes int resourceId) {
-        return (GlideRequestBuilder) super.d(resourceId);
+    public final BaseRequestOptions error(@DrawableRes int resourceId) {
+        return (GlideRequestBuilder) super.error(resourceId);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions a(@Nullable Drawable drawable) {
-        return (GlideRequestBuilder) super.a(drawable);
+    public final BaseRequestOptions error(@Nullable Drawable drawable) {
+        return (GlideRequestBuilder) super.error(drawable);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions e(@DrawableRes int resourceId) {
-        return (GlideRequestBuilder) super.e(resourceId);
+    public final BaseRequestOptions fallback(@DrawableRes int resourceId) {
+        return (GlideRequestBuilder) super.fallback(resourceId);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions b(@Nullable Drawable drawable) {
-        return (GlideRequestBuilder) super.b(drawable);
+    public final BaseRequestOptions fallback(@Nullable Drawable drawable) {
+        return (GlideRequestBuilder) super.fallback(drawable);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions f(@DrawableRes int resourceId) {
-        return (GlideRequestBuilder) super.f(resourceId);
+    public final BaseRequestOptions placeholder(@DrawableRes int resourceId) {
+        return (GlideRequestBuilder) super.placeholder(resourceId);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions c(@Nullable Drawable drawable) {
-        return (GlideRequestBuilder) super.c(drawable);
+    public final BaseRequestOptions placeholder(@Nullable Drawable drawable) {
+        return (GlideRequestBuilder) super.placeholder(drawable);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions a(@NonNull Priority priority) {
-        return (GlideRequestBuilder) super.a(priority);
+    public final BaseRequestOptions priority(@NonNull Priority priority) {
+        return (GlideRequestBuilder) super.priority(priority);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions a(@NonNull DiskCacheStrategy strategy) {
-        return (GlideRequestBuilder) super.a(strategy);
+    public final BaseRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (GlideRequestBuilder) super.diskCacheStrategy(strategy);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions b(boolean value) {
-        return (GlideRequestBuilder) super.b(value);
+    public final BaseRequestOptions onlyRetrieveFromCache(boolean value) {
+        return (GlideRequestBuilder) super.onlyRetrieveFromCache(value);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions c(boolean value) {
-        return (GlideRequestBuilder) super.c(value);
+    public final BaseRequestOptions useAnimationPool(boolean value) {
+        return (GlideRequestBuilder) super.useAnimationPool(value);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions d(boolean value) {
-        return (GlideRequestBuilder) super.d(value);
+    public final BaseRequestOptions useUnlimitedSourceGeneratorsPool(boolean value) {
+        return (GlideRequestBuilder) super.useUnlimitedSourceGeneratorsPool(value);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions a(@FloatRange(from = 0.0,
+    public final BaseRequestOptions sizeMultiplier(@FloatRange(from = 0.0,
             to = 1.0) float sizeRatio) {
-        // a(float) takes a ratio from 0.0 to 1.0 and is separate from b(float), which has no range
-        // annotation here. setThumbnailMultiplier calls this one and setSizeMultiplier calls b.
-        return (GlideRequestBuilder) super.a(sizeRatio);
-    }
-
-    @Override
-    @CheckResult
-    public final Object clone() throws CloneNotSupportedException {
-        // Goes through super.p(), as p() and n() do, not through the superclass clone(). The
-        // throws clause is kept for the Cloneable signature, but nothing shown here throws it.
-        return (GlideRequestBuilder) super.p();
+        // sizeMultiplier(float) takes a ratio from 0.0 to 1.0, unlike thumbnail(float), which has no range
+        // annotation here. setThumbnailMultiplier calls this one and setSizeMultiplier calls thumbnail.
+        return (GlideRequestBuilder) super.sizeMultiplier(sizeRatio);
     }
 }

@@ -91,7 +91,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
   @NonNull
   @CheckResult
-  private static GlideRequestOptions withOption(@NonNull com.bumptech.glide.load.g option) {
+  private static GlideRequestOptions withOption(@NonNull com.bumptech.glide.load.Key option) {
     return new GlideRequestOptions().applyOption(option);
   }
 
@@ -180,7 +180,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
   @NonNull
   @CheckResult
-  private static GlideRequestOptions withDecodeFormat(@NonNull com.bumptech.glide.load.b_2 format) {
+  private static GlideRequestOptions withDecodeFormat(@NonNull com.bumptech.glide.load.DecodeFormat format) {
     return new GlideRequestOptions().applyDecodeFormat(format);
   }
 
@@ -240,8 +240,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   @Override
   @NonNull
   @CheckResult
-  public final GlideRequestOptions a(@IntRange(from = 0) int value) {
-    // This single-letter overload takes an int and sets the timeout.
+  public final GlideRequestOptions timeout(@IntRange(from = 0) int value) {
     return applyTimeout(value);
   }
 
@@ -269,8 +268,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   @Override
   @NonNull
   @CheckResult
-  public final GlideRequestOptions a(@Nullable Drawable placeholder) {
-    // This single-letter overload takes a Drawable and sets the placeholder.
+  public final GlideRequestOptions error(@Nullable Drawable placeholder) {
     return applyPlaceholder(placeholder);
   }
 
@@ -291,8 +289,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   @Override
   @NonNull
   @CheckResult
-  public final GlideRequestOptions a(@NonNull com.bumptech.glide.load.b_2 decodeFormat) {
-    // This single-letter overload takes a decode format.
+  public final GlideRequestOptions format(@NonNull com.bumptech.glide.load.DecodeFormat decodeFormat) {
     return applyDecodeFormat(decodeFormat);
   }
 
@@ -306,8 +303,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   @Override
   @NonNull
   @CheckResult
-  public final GlideRequestOptions a(@NonNull com.bumptech.glide.load.g option) {
-    // This single-letter overload takes a load option.
+  public final GlideRequestOptions signature(@NonNull com.bumptech.glide.load.Key option) {
     return applyOption(option);
   }
 
@@ -328,8 +324,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   @Override
   @NonNull
   @CheckResult
-  public final GlideRequestOptions a(boolean skipMemoryCache) {
-    // This single-letter overload takes a boolean and sets skip-memory-cache.
+  public final GlideRequestOptions skipMemoryCache(boolean skipMemoryCache) {
     return applySkipMemoryCache(skipMemoryCache);
   }
 
@@ -350,36 +345,36 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   @Override
   @NonNull
   @CheckResult
-  public final GlideRequestOptions b(@NonNull Transformation<Bitmap> transformation) {
+  public final GlideRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
     return applyTransform(transformation);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public final GlideRequestOptions c(int key) {
-    // Routes to applyError, which calls super.c(int), not super.e(int) as applyErrorResource does.
+  public final GlideRequestOptions override(int key) {
+    // Routes to applyError, which calls super.override(int), not super.fallback(int) as applyErrorResource does.
     return applyError(key);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public final GlideRequestOptions c(@Nullable Drawable error) {
+  public final GlideRequestOptions placeholder(@Nullable Drawable error) {
     return applyErrorDrawable(error);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public final GlideRequestOptions d(@DrawableRes int key) {
+  public final GlideRequestOptions error(@DrawableRes int key) {
     return applyPlaceholderResource(key);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public final GlideRequestOptions f(@DrawableRes int key) {
+  public final GlideRequestOptions placeholder(@DrawableRes int key) {
     return applyFallbackResource(key);
   }
 
@@ -396,19 +391,19 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   @NonNull
   @CheckResult
   private GlideRequestOptions applyNoAnimation(boolean flag) {
-    return (GlideRequestOptions) super.d(flag);
+    return (GlideRequestOptions) super.useUnlimitedSourceGeneratorsPool(flag);
   }
 
   @NonNull
   @CheckResult
   private GlideRequestOptions applyFlagC(boolean flag) {
-    return (GlideRequestOptions) super.c(flag);
+    return (GlideRequestOptions) super.useAnimationPool(flag);
   }
 
   @NonNull
   @CheckResult
   private GlideRequestOptions applyOnlyRetrieveFromCache(boolean flag) {
-    return (GlideRequestOptions) super.b(flag);
+    return (GlideRequestOptions) super.onlyRetrieveFromCache(flag);
   }
 
   @NonNull
@@ -426,37 +421,37 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   @NonNull
   @CheckResult
   private GlideRequestOptions applyErrorDrawable(@Nullable Drawable error) {
-    return (GlideRequestOptions) super.c(error);
+    return (GlideRequestOptions) super.placeholder(error);
   }
 
   @NonNull
   @CheckResult
   private GlideRequestOptions applyFallbackResource(@DrawableRes int key) {
-    return (GlideRequestOptions) super.f(key);
+    return (GlideRequestOptions) super.placeholder(key);
   }
 
   @NonNull
   @CheckResult
   private GlideRequestOptions applyFallbackDrawable(@Nullable Drawable error) {
-    return (GlideRequestOptions) super.b(error);
+    return (GlideRequestOptions) super.fallback(error);
   }
 
   @NonNull
   @CheckResult
   private GlideRequestOptions applyErrorResource(@DrawableRes int key) {
-    return (GlideRequestOptions) super.e(key);
+    return (GlideRequestOptions) super.fallback(key);
   }
 
   @NonNull
   @CheckResult
   private GlideRequestOptions applyPlaceholder(@Nullable Drawable placeholder) {
-    return (GlideRequestOptions) super.a(placeholder);
+    return (GlideRequestOptions) super.error(placeholder);
   }
 
   @NonNull
   @CheckResult
   private GlideRequestOptions applyPlaceholderResource(@DrawableRes int key) {
-    return (GlideRequestOptions) super.d(key);
+    return (GlideRequestOptions) super.error(key);
   }
 
   @NonNull
@@ -468,7 +463,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   @NonNull
   @CheckResult
   private GlideRequestOptions applySkipMemoryCache(boolean skipMemoryCache) {
-    return (GlideRequestOptions) super.a(skipMemoryCache);
+    return (GlideRequestOptions) super.skipMemoryCache(skipMemoryCache);
   }
 
   @NonNull
@@ -480,20 +475,20 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   @NonNull
   @CheckResult
   private GlideRequestOptions applyError(int key) {
-    // Same super.c(int) call as the public c(int) override.
-    return (GlideRequestOptions) super.c(key);
+    // Same super.override(int) call as the public override(int) override.
+    return (GlideRequestOptions) super.override(key);
   }
 
   @NonNull
   @CheckResult
-  private GlideRequestOptions applyOption(@NonNull com.bumptech.glide.load.g option) {
-    return (GlideRequestOptions) super.a(option);
+  private GlideRequestOptions applyOption(@NonNull com.bumptech.glide.load.Key option) {
+    return (GlideRequestOptions) super.signature(option);
   }
 
   @CheckResult
   private GlideRequestOptions applyClone() {
-    // super.n() produces a copy, so changes to the result leave this instance untouched.
-    return (GlideRequestOptions) super.n();
+    // super.clone() produces a copy, so changes to the result leave this instance untouched.
+    return (GlideRequestOptions) super.clone();
   }
 
   @NonNull
@@ -528,14 +523,14 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
   @NonNull
   @CheckResult
-  private GlideRequestOptions applyDecodeFormat(@NonNull com.bumptech.glide.load.b_2 decodeFormat) {
-    return (GlideRequestOptions) super.a(decodeFormat);
+  private GlideRequestOptions applyDecodeFormat(@NonNull com.bumptech.glide.load.DecodeFormat decodeFormat) {
+    return (GlideRequestOptions) super.format(decodeFormat);
   }
 
   @NonNull
   @CheckResult
   private GlideRequestOptions applyM() {
-    return (GlideRequestOptions) super.m();
+    return (GlideRequestOptions) super.disallowHardwareConfig();
   }
 
   @NonNull
@@ -547,61 +542,61 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   @NonNull
   @CheckResult
   private GlideRequestOptions applyTimeout(@IntRange(from = 0) int timeout) {
-    return (GlideRequestOptions) super.a(timeout);
+    return (GlideRequestOptions) super.timeout(timeout);
   }
 
   @NonNull
   @CheckResult
   private GlideRequestOptions applyAutoClone() {
-    return (GlideRequestOptions) super.l();
+    return (GlideRequestOptions) super.optionalCenterCrop();
   }
 
   @NonNull
   @CheckResult
   private GlideRequestOptions applyK() {
-    return (GlideRequestOptions) super.k();
+    return (GlideRequestOptions) super.centerCrop();
   }
 
   @NonNull
   @CheckResult
   private GlideRequestOptions applyNoCache() {
-    return (GlideRequestOptions) super.j();
+    return (GlideRequestOptions) super.optionalFitCenter();
   }
 
   @NonNull
   @CheckResult
   private GlideRequestOptions applyI() {
-    return (GlideRequestOptions) super.i();
+    return (GlideRequestOptions) super.fitCenter();
   }
 
   @NonNull
   @CheckResult
   private GlideRequestOptions applyLocked() {
-    return (GlideRequestOptions) super.h();
+    return (GlideRequestOptions) super.optionalCenterInside();
   }
 
   @NonNull
   @CheckResult
   private GlideRequestOptions applyUnlocked() {
-    return (GlideRequestOptions) super.g();
+    return (GlideRequestOptions) super.centerInside();
   }
 
   @NonNull
   @CheckResult
   private GlideRequestOptions applyFallbackRes() {
-    return (GlideRequestOptions) super.f();
+    return (GlideRequestOptions) super.optionalCircleCrop();
   }
 
   @NonNull
   @CheckResult
   private GlideRequestOptions applyE() {
-    return (GlideRequestOptions) super.e();
+    return (GlideRequestOptions) super.circleCrop();
   }
 
   @NonNull
   @CheckResult
   private GlideRequestOptions applyTransform(@NonNull Transformation<Bitmap> transformation) {
-    return (GlideRequestOptions) super.b(transformation);
+    return (GlideRequestOptions) super.transform(transformation);
   }
 
   @SafeVarargs
@@ -622,33 +617,33 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   @NonNull
   @CheckResult
   private GlideRequestOptions applyTransformStrict(@NonNull Transformation<Bitmap> transformation) {
-    return (GlideRequestOptions) super.a(transformation);
+    return (GlideRequestOptions) super.optionalTransform(transformation);
   }
 
   @NonNull
   @CheckResult
   private <Y> GlideRequestOptions applyTransformB(@NonNull Class<Y> resourceClass,
                                                   @NonNull Transformation<Y> transformation) {
-    return (GlideRequestOptions) super.b(resourceClass, transformation);
+    return (GlideRequestOptions) super.optionalTransform(resourceClass, transformation);
   }
 
   @NonNull
   @CheckResult
   private <Y> GlideRequestOptions applyTransformA(@NonNull Class<Y> resourceClass,
                                                   @NonNull Transformation<Y> transformation) {
-    return (GlideRequestOptions) super.a(resourceClass, transformation);
+    return (GlideRequestOptions) super.transform(resourceClass, transformation);
   }
 
   @NonNull
   @CheckResult
   private GlideRequestOptions applyD() {
-    return (GlideRequestOptions) super.d();
+    return (GlideRequestOptions) super.dontTransform();
   }
 
   @NonNull
   @CheckResult
   private GlideRequestOptions applyC() {
-    return (GlideRequestOptions) super.c();
+    return (GlideRequestOptions) super.dontAnimate();
   }
 
   @NonNull
@@ -659,18 +654,18 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
   @NonNull
   private GlideRequestOptions applyB() {
-    return (GlideRequestOptions) super.b();
+    return (GlideRequestOptions) super.lock();
   }
 
   @NonNull
   private GlideRequestOptions applyA() {
-    return (GlideRequestOptions) super.a();
+    return (GlideRequestOptions) super.autoClone();
   }
 
   @Override
   @CheckResult
-  public final Object clone() throws CloneNotSupportedException {
-    // Returns a copy through super.n(), the same call applyClone uses.
-    return (GlideRequestOptions) super.n();
+  public final GlideRequestOptions clone() {
+    // Returns a copy through super.clone(), the same call applyClone uses.
+    return (GlideRequestOptions) super.clone();
   }
 }

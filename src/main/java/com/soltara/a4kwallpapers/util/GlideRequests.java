@@ -39,141 +39,141 @@ public final class GlideRequests extends RequestManager {
    private <ResourceType> GlideRequestBuilder<ResourceType> asType(@NonNull Class<ResourceType> resourceClass) {
       // Passes the same Glide instance and context fields the base manager holds, so builders made
       // here share its lifecycle and registry.
-      return new GlideRequestBuilder<>(this.a, this, resourceClass, this.b);
+      return new GlideRequestBuilder<>(this.glide, this, resourceClass, this.context);
    }
 
    @NonNull
    private synchronized GlideRequests applyRequestOptions(@NonNull RequestOptions options) {
       // The cast holds because the base call returns this manager itself; applied options merge
       // into the ones already set.
-      return (GlideRequests)super.c(options);
+      return (GlideRequests)super.applyDefaultRequestOptions(options);
    }
 
    @NonNull
-   private synchronized GlideRequests applyDefaultRequestOptions(@NonNull RequestOptions options) {
+   private synchronized GlideRequests replaceDefaultRequestOptions(@NonNull RequestOptions options) {
       // Replaces rather than merges the default options; the cast relies on the base call
       // returning this manager.
-      return (GlideRequests)super.b(options);
+      return (GlideRequests)super.setDefaultRequestOptions(options);
    }
 
    @NonNull
    private GlideRequests addRequestListener(RequestListener<Object> listener) {
-      return (GlideRequests)super.a(listener);
+      return (GlideRequests)super.addDefaultRequestListener(listener);
    }
 
    @Override
-   public final void a(@NonNull RequestOptions options) {
+   public final void setRequestOptions(@NonNull RequestOptions options) {
       // Options stored on this manager must be GlideRequestOptions so builders can copy them as
       // that type; a plain RequestOptions is wrapped first, and the wrapped copy is what gets
       // stored.
       if (!(options instanceof GlideRequestOptions)) {
-         options = (new GlideRequestOptions()).useOption(options);
-         super.a((RequestOptions)options);
+         options = (new GlideRequestOptions()).apply(options);
+         super.setRequestOptions((RequestOptions)options);
       } else {
-         super.a(options);
+         super.setRequestOptions(options);
       }
    }
 
    @NonNull
    @CheckResult
-   private GlideRequestBuilder<Bitmap> asBitmap() {
+   public GlideRequestBuilder<Bitmap> asBitmap() {
       // Each cast below is valid only because the base calls build their builder through the
       // class-based override near the end, which always creates a GlideRequestBuilder.
-      return (GlideRequestBuilder)super.e();
+      return (GlideRequestBuilder)super.asBitmap();
    }
 
    @NonNull
    @CheckResult
-   private GlideRequestBuilder<GifDrawable> asGif() {
-      return (GlideRequestBuilder)super.d();
+   public GlideRequestBuilder<GifDrawable> asGif() {
+      return (GlideRequestBuilder)super.asGif();
    }
 
    @NonNull
    @CheckResult
-   private GlideRequestBuilder<Drawable> asDrawable() {
-      return (GlideRequestBuilder)super.c();
+   public GlideRequestBuilder<Drawable> asDrawable() {
+      return (GlideRequestBuilder)super.asDrawable();
    }
 
    @NonNull
    @CheckResult
    private GlideRequestBuilder<Drawable> loadBitmap(@Nullable Bitmap bitmap) {
-      return (GlideRequestBuilder)super.a(bitmap);
+      return (GlideRequestBuilder)super.load(bitmap);
    }
 
    @NonNull
    @CheckResult
    private GlideRequestBuilder<Drawable> loadDrawable(@Nullable Drawable drawable) {
-      return (GlideRequestBuilder)super.a(drawable);
+      return (GlideRequestBuilder)super.load(drawable);
    }
 
    @NonNull
    @CheckResult
    private GlideRequestBuilder<Drawable> loadString(@Nullable String string) {
-      return (GlideRequestBuilder)super.a(string);
+      return (GlideRequestBuilder)super.load(string);
    }
 
    @NonNull
    @CheckResult
    private GlideRequestBuilder<Drawable> loadUri(@Nullable Uri uri) {
-      return (GlideRequestBuilder)super.a(uri);
+      return (GlideRequestBuilder)super.load(uri);
    }
 
    @NonNull
    @CheckResult
    private GlideRequestBuilder<Drawable> loadFile(@Nullable File file) {
-      return (GlideRequestBuilder)super.a(file);
+      return (GlideRequestBuilder)super.load(file);
    }
 
    @NonNull
    @CheckResult
    private GlideRequestBuilder<Drawable> loadResourceId(@Nullable @RawRes @DrawableRes Integer resourceId) {
-      return (GlideRequestBuilder)super.a(resourceId);
+      return (GlideRequestBuilder)super.load(resourceId);
    }
 
    @Deprecated
    @CheckResult
    private GlideRequestBuilder<Drawable> loadUrl(@Nullable URL url) {
-      return (GlideRequestBuilder)super.a(url);
+      return (GlideRequestBuilder)super.load(url);
    }
 
    @NonNull
    @CheckResult
    private GlideRequestBuilder<Drawable> loadBytes(@Nullable byte[] model) {
-      return (GlideRequestBuilder)super.a(model);
+      return (GlideRequestBuilder)super.load(model);
    }
 
    @NonNull
    @CheckResult
    private GlideRequestBuilder<Drawable> loadGeneric(@Nullable Object model) {
-      return (GlideRequestBuilder)super.c(model);
+      return (GlideRequestBuilder)super.load(model);
    }
 
    @NonNull
    @CheckResult
-   private GlideRequestBuilder<File> asFile() {
+   public GlideRequestBuilder<File> downloadOnly() {
       // Builds a File request that writes the source to the disk cache and yields the cached file.
-      return (GlideRequestBuilder)super.b();
+      return (GlideRequestBuilder)super.downloadOnly();
    }
 
    @NonNull
    @CheckResult
    private GlideRequestBuilder<File> downloadOnlyFrom(@Nullable Object model) {
-      return (GlideRequestBuilder)super.a(model);
+      return (GlideRequestBuilder)super.download(model);
    }
 
    @NonNull
    @CheckResult
-   private GlideRequestBuilder<File> downloadOnly() {
-      return (GlideRequestBuilder)super.a();
+   public GlideRequestBuilder<File> asFile() {
+      return (GlideRequestBuilder)super.asFile();
    }
 
    @Override
    @NonNull
    @CheckResult
-   public final RequestBuilder a(@NonNull Class resourceClass) {
+   public final RequestBuilder as(@NonNull Class resourceClass) {
       // Overrides the factory the base manager calls for every builder it makes; changing this
       // return type breaks every cast in this class.
-      return new GlideRequestBuilder<>(this.a, this, resourceClass, this.b);
+      return new GlideRequestBuilder<>(this.glide, this, resourceClass, this.context);
    }
 
    // Base request manager entry points, routed to the typed builders above.
@@ -181,56 +181,56 @@ public final class GlideRequests extends RequestManager {
    @Override
    @NonNull
    @CheckResult
-   public final RequestBuilder a(@Nullable Bitmap bitmap) {
+   public final RequestBuilder load(@Nullable Bitmap bitmap) {
       return loadBitmap(bitmap);
    }
 
    @Override
    @NonNull
    @CheckResult
-   public final RequestBuilder a(@Nullable Drawable drawable) {
+   public final RequestBuilder load(@Nullable Drawable drawable) {
       return loadDrawable(drawable);
    }
 
    @Override
    @NonNull
    @CheckResult
-   public final RequestBuilder a(@Nullable Uri uri) {
+   public final RequestBuilder load(@Nullable Uri uri) {
       return loadUri(uri);
    }
 
    @Override
    @NonNull
    @CheckResult
-   public final RequestBuilder a(@Nullable File file) {
+   public final RequestBuilder load(@Nullable File file) {
       return loadFile(file);
    }
 
    @Override
    @NonNull
    @CheckResult
-   public final RequestBuilder a(@Nullable @RawRes @DrawableRes Integer resourceId) {
+   public final RequestBuilder load(@Nullable @RawRes @DrawableRes Integer resourceId) {
       return loadResourceId(resourceId);
    }
 
    @Override
    @NonNull
    @CheckResult
-   public final RequestBuilder a(@Nullable String string) {
+   public final RequestBuilder load(@Nullable String string) {
       return loadString(string);
    }
 
    @Override
    @Deprecated
    @CheckResult
-   public final RequestBuilder a(@Nullable URL url) {
+   public final RequestBuilder load(@Nullable URL url) {
       return loadUrl(url);
    }
 
    @Override
    @NonNull
    @CheckResult
-   public final RequestBuilder a(@Nullable byte[] model) {
+   public final RequestBuilder load(@Nullable byte[] model) {
       return loadBytes(model);
    }
 
@@ -240,83 +240,20 @@ public final class GlideRequests extends RequestManager {
     */
    @Override
    @NonNull
-   public final RequestManager b(@NonNull RequestOptions options) {
-      return applyDefaultRequestOptions(options);
+   public final RequestManager setDefaultRequestOptions(@NonNull RequestOptions options) {
+      return replaceDefaultRequestOptions(options);
    }
 
    @Override
    @NonNull
    @CheckResult
-   public final Object b(@Nullable Bitmap bitmap) {
-      return loadBitmap(bitmap);
-   }
-
-   @Override
-   @NonNull
-   @CheckResult
-   public final Object b(@Nullable Uri uri) {
-      return loadUri(uri);
-   }
-
-   @Override
-   @NonNull
-   @CheckResult
-   public final Object b(@Nullable File file) {
-      return loadFile(file);
-   }
-
-   @Override
-   @NonNull
-   @CheckResult
-   public final Object b(@Nullable @RawRes @DrawableRes Integer resourceId) {
-      return loadResourceId(resourceId);
-   }
-
-   @Override
-   @NonNull
-   @CheckResult
-   public final Object b(@Nullable Object model) {
+   public final RequestBuilder load(@Nullable Object model) {
       return loadGeneric(model);
    }
 
    @Override
    @NonNull
-   @CheckResult
-   public final Object b(@Nullable String string) {
-      return loadString(string);
-   }
-
-   @Override
-   @Deprecated
-   @CheckResult
-   public final Object b(@Nullable URL url) {
-      return loadUrl(url);
-   }
-
-   @Override
-   @NonNull
-   @CheckResult
-   public final Object b(@Nullable byte[] model) {
-      return loadBytes(model);
-   }
-
-   @Override
-   @NonNull
-   @CheckResult
-   public final RequestBuilder c(@Nullable Object model) {
-      return loadGeneric(model);
-   }
-
-   @Override
-   @NonNull
-   public final RequestManager c(@NonNull RequestOptions options) {
+   public final RequestManager applyDefaultRequestOptions(@NonNull RequestOptions options) {
       return applyRequestOptions(options);
-   }
-
-   @Override
-   @NonNull
-   @CheckResult
-   public final Object e(@Nullable Drawable drawable) {
-      return loadDrawable(drawable);
    }
 }

@@ -27,7 +27,7 @@ public final class KeyboardUtils {
         }
     }
 
-    private static void showKeyboard(Context context, EditText etInput) {
+    public static void showKeyboard(Context context, EditText etInput) {
         // Focus is requested first because the input method only shows for a focused view.
         etInput.requestFocus();
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -7,7 +7,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 
-@an
+@VisibleForTesting
 public final class ArrayUtils {
   private ArrayUtils() {}
 
@@ -384,12 +384,12 @@ public final class ArrayUtils {
   }
 
   /**
-   * Equality is decided by u.a. A null array returns -1.
+   * Equality is decided by Objects.equal. A null array returns -1.
    */
   private static <T> int indexOf(T[] array, T value) {
     int len = array != null ? array.length : 0;
     for (int i = 0; i < len; i++) {
-      if (com.google.android.gms.common.internal.u.a(array[i], value)) {
+      if (com.google.android.gms.common.internal.Objects.equal(array[i], value)) {
         return i;
       }
     }
@@ -521,6 +521,11 @@ public final class ArrayUtils {
     return false;
   }
 
+  // One element's occurrence count.
+  static final class ap {
+    int a;
+  }
+
   // Counts occurrences per distinct element.
   static final class ElementCounter {
     HashMap<Object, ap> entries;
@@ -595,7 +600,7 @@ public final class ArrayUtils {
 
       if (elements.length==1) {
         for (Object element : array) {
-          if (!com.google.android.gms.common.internal.u.a(elements[0], element)) {
+          if (!com.google.android.gms.common.internal.Objects.equal(elements[0], element)) {
             newArray[count] = element;
             count++;
           }
@@ -659,7 +664,7 @@ public final class ArrayUtils {
   }
 
   // Moves the accepted elements to the front, keeping their order, and returns how many there are.
-  private static <T> int filterInPlace(T[] array, ad<T> predicate) {
+  private static <T> int filterInPlace(T[] array, Predicate<T> predicate) {
     if (array == null || array.length == 0) {
       return 0;
     }
@@ -672,7 +677,7 @@ public final class ArrayUtils {
       }
       // Elements that are swapped out later move behind the kept region, so the order of the
       // rejected tail is not preserved.
-      if (predicate.a(array[index])) {
+      if (predicate.apply(array[index])) {
         if (kept != index) {
           T temp = array[kept];
           array[kept] = array[index];

@@ -23,7 +23,7 @@ public final class JsonUtils {
         if (!TextUtils.isEmpty(source)) {
             // Unicode escapes are decoded first, and the single-character escapes are handled
             // afterwards.
-            source = UnicodeUtils.unescape(source);
+            source = zzc.zza(source);
             Matcher matcher = UNESCAPE_PATTERN.matcher(source);
             StringBuffer buffer = null;
             while (matcher.find()) {

@@ -10,12 +10,12 @@ public final class PackageUtils {
 	}
     public static final int NO_VERSION = -1;
 
-	@androidx.annotation.ai
+	@androidx.annotation.Nullable
 	public static PackageInfo getPackageInfo(Context context, String packageName) {
 		try {
 			// Flag 128 is GET_META_DATA, which getVersion needs in order to read metaData. A
 			// missing package returns null.
-			return com.google.android.gms.common.g.c_2.a(context).b(packageName, 128);
+			return com.google.android.gms.common.wrappers.Wrappers.packageManager(context).getPackageInfo(packageName, 128);
 		} catch (PackageManager.NameNotFoundException e) {
 			return null;
 		}
@@ -45,7 +45,7 @@ public final class PackageUtils {
     public static boolean hasAppFlag(Context packageManager, String packageName) {
         "com.google.android.gms".equals(packageName);
         try {
-            if ((com.google.android.gms.common.g.c_2.a(packageManager).a(packageName, 0).flags & 0x200000) != 0) {
+            if ((com.google.android.gms.common.wrappers.Wrappers.packageManager(packageManager).getApplicationInfo(packageName, 0).flags & 0x200000) != 0) {
                 return true;
             }
             return false;
