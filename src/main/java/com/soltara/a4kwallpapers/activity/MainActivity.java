@@ -309,7 +309,7 @@ public class MainActivity
             Socket s = new Socket();
             // Port 53 with a 10000 ms timeout, so this can block for up to ten seconds and must
             // run off the main thread, as CheckInternet does.
-            s.connect(new InetSocketAddress("8.8.8.8", 53), 10000);
+            s.connect(new InetSocketAddress(com.soltara.a4kwallpapers.api.ApiConfig.probeHost(), com.soltara.a4kwallpapers.api.ApiConfig.probePort()), 10000);
             s.close();
             return true;
         } catch (IOException e) {

@@ -8,9 +8,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class ApiClient {
 
     /**
-     * Same base URL as ApiConfig; keep the two in sync.
+     * Same base URL as ApiConfig, from the same setting.
      */
-    private static final String BASE_URL = "https://api.wallpaperscraft.com/";
+    private static final String BASE_URL = ApiConfig.BASE_URL;
 
     private static Retrofit retrofit;
 

@@ -343,7 +343,7 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
     static boolean isNetworkAvailable() {
         try {
             Socket socket = new Socket();
-            SocketAddress socketAddress = new InetSocketAddress("8.8.8.8", 53);
+            SocketAddress socketAddress = new InetSocketAddress(com.soltara.a4kwallpapers.api.ApiConfig.probeHost(), com.soltara.a4kwallpapers.api.ApiConfig.probePort());
 
             socket.connect(socketAddress, 10000);
             socket.close();

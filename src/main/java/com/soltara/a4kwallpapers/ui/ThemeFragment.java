@@ -178,7 +178,7 @@ public class ThemeFragment extends BaseFragment
     public static boolean isNetworkAvailable() {
         try {
             Socket socket = new Socket();
-            SocketAddress dns = new InetSocketAddress("8.8.8.8", 53);
+            SocketAddress dns = new InetSocketAddress(com.soltara.a4kwallpapers.api.ApiConfig.probeHost(), com.soltara.a4kwallpapers.api.ApiConfig.probePort());
             socket.connect(dns, 10000);
             socket.close();
             return true;

@@ -421,7 +421,7 @@ public class WallpaperGridFragment extends BaseFragment implements View.OnClickL
     public static boolean isOnline() {
         try {
             Socket ipProcess = new Socket();
-            SocketAddress socketAddress = new InetSocketAddress("8.8.8.8", 53);
+            SocketAddress socketAddress = new InetSocketAddress(com.soltara.a4kwallpapers.api.ApiConfig.probeHost(), com.soltara.a4kwallpapers.api.ApiConfig.probePort());
 
             ipProcess.connect(socketAddress, 10000);
             ipProcess.close();
