@@ -226,19 +226,22 @@ public final class DownloadFragment extends BaseFragment implements DownloadAdap
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
         binding.recycleDownload.setLayoutManager(gridLayoutManager);
         binding.recycleDownload.setAdapter(adapter);
-        new AsyncTask<Void, Void, Void>() {
+        new AsyncTask<Void, Void, List<Wallpaper>>() {
             @Override
-            protected Void doInBackground(Void... voids) {
-                downloads.clear();
-                downloads.addAll(queryDownloadedImages(mContext));
+            protected List<Wallpaper> doInBackground(Void... voids) {
+                // Only the query runs here; the shared list is refilled on the main thread, so a
+                // refreshDownloads running meanwhile (a preview closing) cannot interleave with it.
+                List<Wallpaper> found = queryDownloadedImages(mContext);
                 new StringBuilder("Xx")
                         .append(downloads.size()).toString();
-                return null;
+                return found;
             }
 
             @Override
-            protected void onPostExecute(Void unused) {
-                super.onPostExecute(unused);
+            protected void onPostExecute(List<Wallpaper> found) {
+                super.onPostExecute(found);
+                downloads.clear();
+                downloads.addAll(found);
                 adapter.notifyDataSetChanged();
                 if (downloads.isEmpty()) {
                     binding.titleText.setVisibility(View.VISIBLE);

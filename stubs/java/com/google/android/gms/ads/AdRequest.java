@@ -3,6 +3,9 @@ package com.google.android.gms.ads;
 
 public final class AdRequest {
 
+    /** The error code a load reports when the device has no network. */
+    public static final int ERROR_CODE_NETWORK_ERROR = 2;
+
     private AdRequest() {
     }
 

@@ -1,0 +1,262 @@
+package com.soltara.a4kwallpapers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.soltara.a4kwallpapers.activity.MainActivity;
+import com.soltara.a4kwallpapers.model.ImageItem;
+import com.soltara.a4kwallpapers.ui.HomeFragment;
+import com.soltara.a4kwallpapers.ui.ImageViewerFragment;
+import com.soltara.a4kwallpapers.ui.SearchFragment;
+import com.soltara.a4kwallpapers.ui.ThemeFragment;
+import com.soltara.a4kwallpapers.ui.ThemeListFragment;
+import com.soltara.a4kwallpapers.ui.WallpaperGridFragment;
+import com.soltara.uhd.wallpapers.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Browsing (#7): the home grid, the themes tab, a category's list, search and the offline states,
+ * against the API server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BrowseTest {
+
+    private final String probePort = System.getProperty("wallpaper.probe.port");
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        StubHost.start();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @After
+    public void restoreProbe() {
+        System.setProperty("wallpaper.probe.port", probePort);
+    }
+
+    private Fragment shown() {
+        return main.getSupportFragmentManager().findFragmentById(R.id.root_main);
+    }
+
+    private View page(Class<? extends Fragment> type) {
+        for (Fragment f : ((HomeFragment) shown()).getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    /** Scrolls the list to its last item, as a user's fling would. */
+    private static void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(count(list) - 1);
+        StubHost.settleUntil(() -> list.getChildCount() > 0);
+    }
+
+    @Test
+    public void homeGridShowsPagesRefreshesAndOpensViewer() throws Exception {
+        RecyclerView grid = page(WallpaperGridFragment.class).findViewById(R.id.recycle_home_image);
+        StubHost.settleUntil(() -> count(grid) == 15 && grid.getChildCount() > 0);
+        assertEquals(15, count(grid));
+
+        scrollToEnd(grid);
+        StubHost.settleUntil(() -> count(grid) == 30);
+        // The next page starts at offset 15 of the stand-in's shuffled catalogue: no repeats.
+        Set<Integer> ids = new HashSet<>();
+        for (ImageItem item : shownItems(grid)) {
+            ids.add(item.imageId);
+        }
+        assertEquals(30, ids.size());
+
+        grid.scrollToPosition(0);
+        StubHost.settleUntil(() -> !grid.canScrollVertically(-1));
+        pullToRefresh(page(WallpaperGridFragment.class).findViewById(R.id.swiperefresh));
+        StubHost.settleUntil(() -> count(grid) == 15);
+        assertEquals(15, count(grid));
+
+        StubHost.settleUntil(() -> grid.getChildCount() > 0);
+        grid.getChildAt(0).performClick();
+        StubHost.settleUntil(() -> shown() instanceof ImageViewerFragment);
+        assertTrue(shown() instanceof ImageViewerFragment);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<ImageItem> shownItems(RecyclerView grid) throws Exception {
+        Field images = grid.getAdapter().getClass().getDeclaredField("images");
+        images.setAccessible(true);
+        return (List<ImageItem>) images.get(grid.getAdapter());
+    }
+
+    /**
+     * Pulls the list down; the spinner starts, and its listener is told at the end of the spinner's
+     * animation, which Robolectric's animation runner never reports (View.onAnimationEnd), so the
+     * pull is completed as a device would.
+     */
+    private static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 30; y <= 300; y += 30) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, 300, 0));
+        assertTrue(layout.isRefreshing());
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    @Test
+    public void themesTabShowsCategoriesAndOpensCategoryList() {
+        main.findViewById(R.id.tab_theme).performClick();
+        RecyclerView themes = page(ThemeFragment.class).findViewById(R.id.recycle_theme);
+        StubHost.settleUntil(() -> count(themes) == 6 && themes.getChildCount() > 0);
+        assertEquals(6, count(themes));
+        String title = ((TextView) themes.getChildAt(0).findViewById(R.id.theme_content)).getText().toString();
+        assertTrue(Set.of("Nature", "Space", "City", "Animals", "Abstract", "Cars").contains(title));
+
+        themes.getChildAt(0).performClick();
+        StubHost.settleUntil(() -> shown() instanceof ThemeListFragment);
+        View list = shown().getView();
+        assertEquals(title, ((Toolbar) list.findViewById(R.id.tool_bar)).getTitle());
+        RecyclerView grid = list.findViewById(R.id.recycle_theme);
+        StubHost.settleUntil(() -> grid.getChildCount() > 0);
+        assertEquals(9, count(grid));
+        scrollToEnd(grid);
+        StubHost.settleUntil(() -> count(grid) == 11);
+        assertEquals(11, count(grid));
+
+        grid.getChildAt(0).performClick();
+        StubHost.settleUntil(() -> shown() instanceof ImageViewerFragment);
+        assertTrue(shown() instanceof ImageViewerFragment);
+        main.onBackPressed();
+        StubHost.settleUntil(() -> shown() instanceof ThemeListFragment);
+        // The toolbar's first child is its back arrow.
+        ((Toolbar) shown().getView().findViewById(R.id.tool_bar)).getChildAt(0).performClick();
+        StubHost.settleUntil(() -> shown() instanceof HomeFragment);
+        assertTrue(shown() instanceof HomeFragment);
+    }
+
+    @Test
+    public void searchListsHitsOrShowsNoImageText() {
+        ((Toolbar) main.findViewById(R.id.tool_bar)).getMenu().performIdentifierAction(R.id.action_search, 0);
+        StubHost.settleUntil(() -> shown() instanceof SearchFragment);
+        View search = shown().getView();
+        RecyclerView results = search.findViewById(R.id.recycle_search);
+        View noImage = search.findViewById(R.id.text_no_image);
+
+        search(search, "mountain");
+        StubHost.settleUntil(() -> count(results) == 5);
+        assertEquals(5, count(results));
+        assertEquals(View.GONE, noImage.getVisibility());
+
+        search(search, "zzz");
+        StubHost.settleUntil(() -> noImage.getVisibility() == View.VISIBLE);
+        assertEquals(0, count(results));
+        assertEquals(View.VISIBLE, noImage.getVisibility());
+
+        search.findViewById(R.id.back_button).performClick();
+        StubHost.settleUntil(() -> shown() instanceof HomeFragment);
+        assertTrue(shown() instanceof HomeFragment);
+    }
+
+    /** Types the words and presses the keyboard's search action. */
+    private static void search(View search, String words) {
+        EditText field = search.findViewById(R.id.search_view);
+        field.setText(words);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    @Test
+    public void failedProbeShowsOfflineViewsAndHomeRetryLoads() throws IOException {
+        View home = page(WallpaperGridFragment.class);
+        View themes = page(ThemeFragment.class);
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("wallpaper.probe.port", String.valueOf(closed.getLocalPort()));
+        }
+        wifi(WifiManager.WIFI_STATE_ENABLED);
+        StubHost.settleUntil(() -> home.findViewById(R.id.content_no_internet).isShown());
+        assertOffline(home, themes);
+
+        restoreProbe();
+        home.findViewById(R.id.retry_action).performClick();
+        assertRetryLoads(home, themes);
+    }
+
+    @Test
+    public void noNetworkShowsOfflineViewsAndThemesRetryLoads() {
+        View home = page(WallpaperGridFragment.class);
+        View themes = page(ThemeFragment.class);
+        ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        wifi(WifiManager.WIFI_STATE_DISABLED);
+        StubHost.settleUntil(() -> home.findViewById(R.id.content_no_internet).isShown());
+        assertOffline(home, themes);
+
+        shadowOf(cm).setActiveNetworkInfo(network);
+        themes.findViewById(R.id.retry_action).performClick();
+        assertRetryLoads(home, themes);
+    }
+
+    private void wifi(int state) {
+        main.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_WIFI_STATE, state));
+    }
+
+    private static void assertOffline(View home, View themes) {
+        assertEquals(View.VISIBLE, themes.findViewById(R.id.content_no_internet).getVisibility());
+        assertEquals(View.INVISIBLE, themes.findViewById(R.id.recycle_theme).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.content_no_internet).getVisibility());
+        assertTrue(home.findViewById(R.id.retry_action).isShown());
+        assertEquals(View.INVISIBLE, home.findViewById(R.id.recycle_home_image).getVisibility());
+    }
+
+    /** Both tabs show their content again, the themes' covers and the home grid's wallpapers. */
+    private static void assertRetryLoads(View home, View themes) {
+        RecyclerView grid = home.findViewById(R.id.recycle_home_image);
+        RecyclerView covers = themes.findViewById(R.id.recycle_theme);
+        StubHost.settleUntil(() -> covers.isShown() && grid.isShown() && count(grid) > 0);
+        assertFalse(themes.findViewById(R.id.content_no_internet).isShown());
+        assertEquals(6, count(covers));
+        assertFalse(home.findViewById(R.id.content_no_internet).isShown());
+        assertTrue(grid.isShown());
+        assertTrue(count(grid) > 0);
+    }
+}
