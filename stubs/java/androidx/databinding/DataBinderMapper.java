@@ -13,11 +13,19 @@ public abstract class DataBinderMapper {
 
     public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId);
 
-    public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId);
+    // The three lookups below are what the app's mapper overrides; nothing here asks them, so by
+    // default they know nothing.
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId) {
+        return null;
+    }
 
-    public abstract int getLayoutId(String tag);
+    public int getLayoutId(String tag) {
+        return 0;
+    }
 
-    public abstract String convertBrIdToString(int id);
+    public String convertBrIdToString(int id) {
+        return null;
+    }
 
     /** The mappers of the libraries this one was built against; none by default. */
     public List<DataBinderMapper> collectDependencies() {
