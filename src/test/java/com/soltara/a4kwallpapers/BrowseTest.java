@@ -117,8 +117,9 @@ public class BrowseTest {
         assertTrue(shown() instanceof ImageViewerFragment);
     }
 
+    /** What a grid lists, in its order. */
     @SuppressWarnings("unchecked")
-    private static List<ImageItem> shownItems(RecyclerView grid) throws Exception {
+    static List<ImageItem> shownItems(RecyclerView grid) throws Exception {
         Field images = grid.getAdapter().getClass().getDeclaredField("images");
         images.setAccessible(true);
         return (List<ImageItem>) images.get(grid.getAdapter());
@@ -198,20 +199,21 @@ public class BrowseTest {
     }
 
     /** Types the words and presses the keyboard's search action. */
-    private static void search(View search, String words) {
+    static void search(View search, String words) {
         EditText field = search.findViewById(R.id.search_view);
         field.setText(words);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
     @Test
-    public void failedProbeShowsOfflineViewsAndHomeRetryLoads() throws IOException {
-        View home = page(WallpaperGridFragment.class);
-        View themes = page(ThemeFragment.class);
+    public void startingWithServerUnreachableShowsOfflineViewsAndHomeRetryLoads() throws IOException {
         try (ServerSocket closed = new ServerSocket(0)) {
             System.setProperty("wallpaper.probe.port", String.valueOf(closed.getLocalPort()));
         }
-        wifi(WifiManager.WIFI_STATE_ENABLED);
+        // The host's sticky Wi-Fi state reaches the new activity as it starts.
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View home = page(WallpaperGridFragment.class);
+        View themes = page(ThemeFragment.class);
         StubHost.settleUntil(() -> home.findViewById(R.id.content_no_internet).isShown());
         assertOffline(home, themes);
 

@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
@@ -47,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -62,15 +66,15 @@ public class DownloadTest {
     private List<ImageItem> grid;
 
     @Before
-    public void setUp() throws IOException {
+    public void setUp() throws Exception {
         StubHost.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(MediaProvider.class, "media");
-        grid = ApiClient.getApi().getShuffledDefault().execute().body().items;
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView home = main.findViewById(R.id.recycle_home_image);
         StubHost.settleUntil(() -> home.getChildCount() > 0);
+        grid = new ArrayList<>(BrowseTest.shownItems(home));
     }
 
     @Test
@@ -120,6 +124,22 @@ public class DownloadTest {
         StubHost.settleUntil(() -> previewImage() != null);
 
         assertTrue(saved(grid.get(page).imageId + "_2160 x 3840.jpg").exists());
+    }
+
+    @Test
+    public void watchOnAViewerOpenedOfflineSaysTheVideoCouldNotLoad() throws IOException {
+        int page = pageWhereUhd(true);
+        ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        openViewer(page);
+        shadowOf(cm).setActiveNetworkInfo(network);
+
+        openSheet(R.id.android_btn, R.id.button_android_1, R.id.button_android_4)
+                .findViewById(R.id.button_android_1).performClick();
+        confirm();
+        ShadowDialog.getLatestDialog().findViewById(R.id.watch_video_Btn).performClick();
+        assertEquals(main.getString(R.string.load_ads_fail), lastToast());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.soltara.a4kwallpapers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,7 @@ import com.soltara.a4kwallpapers.ui.DownloadFragment;
 import com.soltara.a4kwallpapers.ui.HomeFragment;
 import com.soltara.a4kwallpapers.ui.ImageViewerFragment;
 import com.soltara.a4kwallpapers.ui.SearchFragment;
+import com.soltara.a4kwallpapers.ui.ThemeFragment;
 import com.soltara.a4kwallpapers.ui.VipFragment;
 import com.soltara.a4kwallpapers.ui.WallpaperGridFragment;
 import com.soltara.a4kwallpapers.util.PreferenceUtils;
@@ -48,7 +50,8 @@ import java.time.Duration;
 
 /**
  * Starting the app and moving around it: the splash's launch count and interstitial, the bottom bar
- * and pager, the toolbar menu, Back on each kind of screen, and a recreated MainActivity.
+ * and pager, the toolbar menu, returning home, Back on each kind of screen (with the rating
+ * prompt), and a recreated MainActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
@@ -135,22 +138,52 @@ public class NavigationTest {
     }
 
     @Test
-    public void backOnHomeShowsExitDialogOrFinishesForPremium() {
+    public void backOnHomeShowsRatingPromptFirstThenExitDialogOrFinishesForPremium() {
         MainActivity main = launchMain().get();
         main.onBackPressed();
-        AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(exit.isShowing());
+        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(prompt.isShowing());
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        Intent store = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=" + main.getPackageName(), store.getDataString());
         assertFalse(main.isFinishing());
+
+        // the prompt is answered, so Back now shows the exit dialog
+        main.onBackPressed();
+        AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotSame(prompt, exit);
+        assertTrue(exit.isShowing());
         exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(main.isFinishing());
 
-        // the rating prompt stand-in is never due, so premium users leave at once
+        // and premium users leave at once
         PreferenceUtils.setPremium(app, true);
         MainActivity premium = launchMain().get();
         premium.onBackPressed();
         assertTrue(premium.isFinishing());
-        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void returningHomeKeepsOneCopyOfEachListAndPremiumUsersGetDownloads() {
+        shadowOf(app).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PreferenceUtils.setPremium(app, true);
+        MainActivity main = launchMain().get();
+        StubHost.settleUntil(() -> count(themes(main)) == 6 && count(homeGrid(main)) == 15);
+
+        for (int i = 0; i < 2; i++) {
+            assertMenuOpens(main, R.id.action_download, DownloadFragment.class);
+            StubHost.settleUntil(() -> count(themes(main)) >= 6 && count(homeGrid(main)) >= 15);
+        }
+        // a second more for any late answer
+        int[] ticks = {0};
+        StubHost.settleUntil(() -> ++ticks[0] > 10);
+        assertEquals(6, count(themes(main)));
+        assertEquals(15, count(homeGrid(main)));
     }
 
     @Test
@@ -188,12 +221,25 @@ public class NavigationTest {
 
     /** The grid on the home page (pager page 1). */
     private static RecyclerView homeGrid(MainActivity main) {
-        for (Fragment page : current(main).getChildFragmentManager().getFragments()) {
-            if (page instanceof WallpaperGridFragment) {
-                return find(RecyclerView.class, page.getView());
+        return list(main, WallpaperGridFragment.class);
+    }
+
+    /** The categories on the themes page (pager page 0). */
+    private static RecyclerView themes(MainActivity main) {
+        return list(main, ThemeFragment.class);
+    }
+
+    private static RecyclerView list(MainActivity main, Class<? extends Fragment> page) {
+        for (Fragment fragment : current(main).getChildFragmentManager().getFragments()) {
+            if (page.isInstance(fragment)) {
+                return find(RecyclerView.class, fragment.getView());
             }
         }
         return null;
+    }
+
+    private static int count(RecyclerView list) {
+        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 
     private static <T extends View> T find(Class<T> type, View view) {

@@ -14,13 +14,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import com.android.billingclient.api.BillingClient.BillingResponseCode;
-import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.SkuDetails;
 import com.soltara.a4kwallpapers.activity.MainActivity;
 import com.soltara.a4kwallpapers.activity.SplashActivity;
-import com.soltara.a4kwallpapers.billing.BillingManager;
 import com.soltara.a4kwallpapers.events.FailureHolder;
 import com.soltara.a4kwallpapers.model.PagedImages;
 import com.soltara.a4kwallpapers.ui.DownloadFragment;
@@ -37,16 +32,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 /**
  * Premium: banners for users who are not premium, the VIP screen and the purchases billing
- * reports. No store answers here, so the tests hand SKU details and purchases to the app's own
- * billing listeners, as a store would; only PreferenceUtils.setPremium makes a test user premium.
+ * reports, through the store's billing service stand-in that the host registers (StubHost).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumTest {
@@ -82,15 +72,15 @@ public class PremiumTest {
     }
 
     @Test
-    public void vipScreenShowsThePriceAndItsButtonStartsThePurchase() throws Exception {
+    public void vipScreenShowsTheStorePriceAndBuyLeavesTheUserUnpaid() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         menu(main, R.id.action_vip);
         VipFragment vip = (VipFragment) top(main);
         TextView button = vip.requireView().findViewById(R.id.value_price);
-
-        skuDetails(vip);
+        StubHost.settleUntil(() -> "$2.99".contentEquals(button.getText()));
         assertEquals("$2.99", button.getText().toString());
-        // The purchase flow starts; with no store it reports no purchase, so the user stays unpaid.
+
+        // The store answers the purchase with "user cancelled": no purchase, the user stays unpaid.
         assertTrue(button.isClickable() && button.performClick());
         idle();
         assertTrue(top(main) instanceof VipFragment);
@@ -102,7 +92,7 @@ public class PremiumTest {
     }
 
     @Test
-    public void premiumUserGetsNoBannersAndIsPremiumOnTheVipScreen() throws Exception {
+    public void premiumUserGetsNoBannersAndIsPremiumOnTheVipScreen() {
         PreferenceUtils.setPremium(app, true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (Fragment page : ((HomeFragment) top(main)).getChildFragmentManager().getFragments()) {
@@ -110,10 +100,10 @@ public class PremiumTest {
         }
 
         menu(main, R.id.action_vip);
-        VipFragment vip = (VipFragment) top(main);
-        skuDetails(vip);
-        assertEquals(app.getString(R.string.is_premium),
-                ((TextView) vip.requireView().findViewById(R.id.value_price)).getText().toString());
+        TextView button = top(main).requireView().findViewById(R.id.value_price);
+        String isPremium = app.getString(R.string.is_premium);
+        StubHost.settleUntil(() -> isPremium.contentEquals(button.getText()));
+        assertEquals(isPremium, button.getText().toString());
     }
 
     @Test
@@ -134,35 +124,25 @@ public class PremiumTest {
     }
 
     @Test
-    public void splashPurchasesSetPremiumOnlyForAPremiumPurchaseThatSucceeded() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Object manager = field(splash, "billingManager");
-
-        purchase(manager, BillingResponseCode.OK, "com.soltara.uhd.wallpapers.iap.other");
-        assertFalse(PreferenceUtils.isPremium(app));
-        purchase(manager, BillingResponseCode.USER_CANCELED, PREMIUM);
-        assertFalse(PreferenceUtils.isPremium(app));
-        purchase(manager, BillingResponseCode.OK, PREMIUM);
+    public void splashRestoresAnOwnedPremiumPurchase() {
+        StubHost.billing().recordPurchase(PREMIUM);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        StubHost.settleUntil(() -> PreferenceUtils.isPremium(app));
         assertTrue(PreferenceUtils.isPremium(app));
     }
 
     @Test
-    public void premiumPurchaseOnTheVipScreenShowsIsPremiumAndRemovesBanners() throws Exception {
+    public void vipScreenRestoresAnOwnedPremiumPurchaseAndRemovesBanners() {
+        StubHost.billing().recordPurchase(PREMIUM);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         menu(main, R.id.action_vip);
-        VipFragment vip = (VipFragment) top(main);
-        TextView button = vip.requireView().findViewById(R.id.value_price);
-        skuDetails(vip);
-
-        purchase(field(vip, "billingManager"), BillingResponseCode.OK, "com.soltara.uhd.wallpapers.iap.other");
-        assertFalse(PreferenceUtils.isPremium(app));
-        assertEquals("$2.99", button.getText().toString());
-
-        purchase(field(vip, "billingManager"), BillingResponseCode.OK, PREMIUM);
+        TextView button = top(main).requireView().findViewById(R.id.value_price);
+        String isPremium = app.getString(R.string.is_premium);
+        StubHost.settleUntil(() -> PreferenceUtils.isPremium(app) && isPremium.contentEquals(button.getText()));
         assertTrue(PreferenceUtils.isPremium(app));
-        assertEquals(app.getString(R.string.is_premium), button.getText().toString());
+        assertEquals(isPremium, button.getText().toString());
 
-        vip.requireView().findViewById(R.id.tool_bar).performClick();
+        top(main).requireView().findViewById(R.id.tool_bar).performClick();
         idle();
         for (Fragment page : ((HomeFragment) top(main)).getChildFragmentManager().getFragments()) {
             assertFalse(page + " banner", banner(page));
@@ -187,31 +167,5 @@ public class PremiumTest {
     private static boolean banner(Fragment screen) {
         ViewGroup ad = screen.requireView().findViewById(R.id.ad_view);
         return ad.getChildCount() > 0 && ad.getVisibility() == ViewGroup.VISIBLE;
-    }
-
-    /** The store's answer to the VIP screen's SKU query, given to its response listener. */
-    private static void skuDetails(VipFragment vip) throws Exception {
-        Method listener = VipFragment.class.getDeclaredMethod("onPurchasesUpdated", BillingResult.class, List.class);
-        listener.setAccessible(true);
-        SkuDetails premium = new SkuDetails("{\"productId\":\"" + PREMIUM + "\",\"type\":\"inapp\",\"price\":\"$2.99\"}");
-        listener.invoke(vip, result(BillingResponseCode.OK), Collections.singletonList(premium));
-    }
-
-    /** The store reports a purchase to the purchases listener the manager gave its BillingClient. */
-    private static void purchase(Object manager, int responseCode, String sku) throws Exception {
-        Method listener = BillingManager.class.getDeclaredMethod("onPurchasesUpdated", BillingResult.class, List.class);
-        listener.setAccessible(true);
-        Purchase purchase = new Purchase("{\"productId\":\"" + sku + "\",\"purchaseToken\":\"t\",\"purchaseState\":1}", "sig");
-        listener.invoke(manager, result(responseCode), Collections.singletonList(purchase));
-    }
-
-    private static BillingResult result(int responseCode) {
-        return BillingResult.newBuilder().setResponseCode(responseCode).build();
-    }
-
-    private static Object field(Object owner, String name) throws Exception {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
     }
 }

@@ -2,9 +2,17 @@ package com.soltara.a4kwallpapers;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 
+import androidhost.BillingService;
 import apiserver.WallpaperApiServer;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -14,15 +22,31 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The host's part for tests and the run command: the API server stand-in on this machine, which
- * the app's settings point at (pom.xml, with the host's other properties).
+ * the app's settings point at (pom.xml, with the host's other properties), the store's billing
+ * service stand-in, and the sticky Wi-Fi state that a phone holds.
  */
 public final class StubHost {
+
+    private static BillingService billing;
 
     private StubHost() {
     }
 
-    /** Starts the stand-in once per JVM; Robolectric's sandboxes share the port. */
+    /**
+     * Sets up the host before the app starts: the API server stand-in (once per JVM; Robolectric's
+     * sandboxes share the port), a new billing service stand-in registered for the store's bind
+     * action, and the sticky Wi-Fi enabled state.
+     */
     public static void start() {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName store = new ComponentName(BillingService.PACKAGE, BillingService.class.getName());
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(store);
+        shadowOf(app.getPackageManager()).addIntentFilterForService(store, new IntentFilter(BillingService.ACTION));
+        billing = new BillingService();
+        shadowOf(app).setComponentNameAndServiceForBindService(store, billing);
+        app.sendStickyBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)
+                .putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_ENABLED));
+
         int port = Integer.getInteger("wallpaper.probe.port");
         if (!listening(port)) {
             try {
@@ -31,6 +55,11 @@ public final class StubHost {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** The billing service stand-in that start() registered. */
+    public static BillingService billing() {
+        return billing;
     }
 
     private static boolean listening(int port) {

@@ -9,11 +9,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
 import com.soltara.a4kwallpapers.activity.MainActivity;
+import com.soltara.a4kwallpapers.model.ImageItem;
 import com.soltara.a4kwallpapers.ui.HomeFragment;
 import com.soltara.a4kwallpapers.ui.ImageViewerFragment;
 import com.soltara.uhd.wallpapers.R;
@@ -26,8 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The photo viewer (opened from the home grid and the favourites tab), its favourite toggle and
- * the favourites tab, through MainActivity as a user drives them.
+ * The photo viewer (opened from the home grid, search and the favourites tab), its favourite
+ * toggle and the favourites tab, through MainActivity as a user drives them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ViewerFavoritesTest {
@@ -73,7 +76,7 @@ public class ViewerFavoritesTest {
     }
 
     @Test
-    public void favoriteIsAddedListedAndRemoved() {
+    public void favoriteIsAddedListedAndRemoved() throws Exception {
         openFromGrid(0);
         ImageView favorite = main.findViewById(R.id.image_favorite);
         assertEquals(View.VISIBLE, favorite.getVisibility());
@@ -93,13 +96,26 @@ public class ViewerFavoritesTest {
         assertEquals(1, favoriteGrid().getAdapter().getItemCount());
         assertEquals(View.INVISIBLE, main.findViewById(R.id.text_no_image).getVisibility());
 
-        // the same wallpaper opened again shows it marked; unmarking empties the tab
-        main.findViewById(R.id.tab_home).performClick();
-        openFromGrid(0);
+        // the same wallpaper found again (home has a new order now) shows it marked; unmarking
+        // empties the tab
+        ImageItem marked = HomeFragment.tasks.get(0);
+        ((Toolbar) main.findViewById(R.id.tool_bar)).getMenu().performIdentifierAction(R.id.action_search, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        BrowseTest.search(current().getView(), new Gson().toJsonTree(marked).getAsJsonObject().get("description").getAsString());
+        RecyclerView results = main.findViewById(R.id.recycle_search);
+        StubHost.settleUntil(() -> results.getChildCount() > 0);
+        int position = 0;
+        while (!BrowseTest.shownItems(results).get(position).imageId.equals(marked.imageId)) {
+            position++;
+        }
+        results.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         favorite = main.findViewById(R.id.image_favorite);
         assertIcon(R.drawable.ic_favorite, favorite);
         favorite.performClick();
         assertIcon(R.drawable.ic_favorite_none, favorite);
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
         main.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
 

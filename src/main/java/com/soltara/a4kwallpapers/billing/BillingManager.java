@@ -1,6 +1,8 @@
 package com.soltara.a4kwallpapers.billing;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
@@ -18,6 +20,8 @@ import java.util.List;
 /**
  * Wraps one BillingClient for an activity: it connects on construction, reports the connection
  * and the user's purchases to the Listener, queries SKU details and launches the purchase flow.
+ * The billing library answers on its own threads; every answer reaches the listeners on the main
+ * thread, where they update views.
  */
 public class BillingManager {
 
@@ -36,6 +40,7 @@ public class BillingManager {
     private final Activity activity;
     private final Listener listener;
     private final BillingClient billingClient;
+    private final Handler main = new Handler(Looper.getMainLooper());
 
     public BillingManager(Activity activity, Listener listener) {
         this.activity = activity;
@@ -50,14 +55,14 @@ public class BillingManager {
                 // Only a successful setup counts as connected; the purchases already owned are
                 // then read, so a restored premium purchase reaches the listener too.
                 if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-                    BillingManager.this.listener.onBillingConnected();
+                    main.post(BillingManager.this.listener::onBillingConnected);
                     queryPurchases(BillingClient.SkuType.INAPP);
                 }
             }
 
             @Override
             public void onBillingServiceDisconnected() {
-                BillingManager.this.listener.onBillingDisconnected();
+                main.post(BillingManager.this.listener::onBillingDisconnected);
             }
         });
     }
@@ -68,14 +73,14 @@ public class BillingManager {
      */
     private void onPurchasesUpdated(@NonNull BillingResult billingResult, List<Purchase> purchases) {
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null) {
-            listener.onPurchasesUpdated(purchases);
+            main.post(() -> listener.onPurchasesUpdated(purchases));
         }
     }
 
     private void queryPurchases(String skuType) {
         billingClient.queryPurchasesAsync(skuType, (billingResult, purchases) -> {
             if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-                listener.onPurchasesUpdated(purchases);
+                main.post(() -> listener.onPurchasesUpdated(purchases));
             }
         });
     }
@@ -89,7 +94,8 @@ public class BillingManager {
                 .setSkusList(skus)
                 .setType(skuType)
                 .build();
-        billingClient.querySkuDetailsAsync(params, listener);
+        billingClient.querySkuDetailsAsync(params, (billingResult, skuDetails) ->
+                main.post(() -> listener.onSkuDetailsResponse(billingResult, skuDetails)));
     }
 
     /**

@@ -185,10 +185,12 @@ public class HomeFragment extends BaseFragment implements FailureListener, Empty
         Fragment fragment;
         PagerAdapter adapter = binding.viewPager.getAdapter();
         assert adapter != null;
-        // Each pass asks the adapter for the page at i; pages that are not added are skipped so no
-        // view calls reach a detached fragment.
+        // Each pass asks the adapter for the page at i and ends the update it started, so a page
+        // that the pager has not made yet (a state heard before the first layout) is added now, not
+        // twice; pages that are not added are skipped so no view calls reach a detached fragment.
         for (int i = 0; i < adapter.getCount(); ++i) {
             fragment = (Fragment) binding.viewPager.getAdapter().instantiateItem(binding.viewPager, i);
+            adapter.finishUpdate(binding.viewPager);
             if (fragment.isAdded()) {
                 if (fragment instanceof ThemeFragment) {
                     ((ThemeFragment) fragment).showState(state);
@@ -214,11 +216,11 @@ public class HomeFragment extends BaseFragment implements FailureListener, Empty
 
     @Override
     public final void onPermissionGranted(int requestCode) {
-        // Only request code 18 leads on; premium users get no download screen and no interstitial
-        // from this path.
+        // Only request code 18 leads on; every user gets the download screen, and only users who
+        // are not premium get the interstitial.
         if (requestCode == 18) {
+            replaceFragment(new DownloadFragment());
             if (!PreferenceUtils.isPremium(mContext)) {
-                replaceFragment(new DownloadFragment());
 
                 InterstitialAds.showAd();
             }

@@ -84,6 +84,8 @@ public class ThemeFragment extends BaseFragment
                                 @NonNull Response<CategoriesResponse> response) {
                 if (response.isSuccessful()) {
                     assert response.body() != null;
+                    categories.clear();
+                    categoryItems.clear();
                     for (int i = 0; i < response.body().count; i++) {
                         categories.add(new CategoryId(response.body().items.get(i).categoryId,
                                 response.body().items.get(i).title));

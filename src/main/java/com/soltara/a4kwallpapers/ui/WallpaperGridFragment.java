@@ -92,8 +92,8 @@ public class WallpaperGridFragment extends BaseFragment implements View.OnClickL
                     for (int i = 0; i < response.body().count; i++) {
                         categories.add(new CategoryId(response.body().items.get(i).categoryId, response.body().items.get(i).title));
                     }
-                    // resetLayout builds a new adapter and fetches again, so each successful
-                    // category load adds another first page to the list.
+                    // resetLayout builds a new adapter and fetches the first page again in place
+                    // of the list.
                     resetLayout();
                 }
             }
@@ -126,6 +126,7 @@ public class WallpaperGridFragment extends BaseFragment implements View.OnClickL
     }
 
     final void resetLayout() {
+        wallpapers.clear();
         setupRecycler();
         fetchWallpapers();
         attachScrollListener();

@@ -1,11 +1,13 @@
 /*
  * Stand-in for play-services-ads' MobileAds: hands out a rewarded video ad that fetches and shows
- * nothing but reports what a test ad reports, on the main thread: a load -> loaded; show() ->
- * opened, started, rewarded, completed, closed.
+ * nothing but reports what a test ad reports, on the main thread: a load -> loaded, or with no
+ * active network failed to load (ERROR_CODE_NETWORK_ERROR); show() -> opened, started, rewarded,
+ * completed, closed.
  */
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -19,21 +21,30 @@ public final class MobileAds {
     }
 
     public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {
-        return new TestRewardedVideoAd();
+        return new TestRewardedVideoAd(context);
     }
 
     private static final class TestRewardedVideoAd implements RewardedVideoAd, RewardItem {
 
         private final Handler handler = new Handler(Looper.getMainLooper());
+        private final Context context;
         private RewardedVideoAdListener listener;
         private boolean loaded;
 
+        TestRewardedVideoAd(Context context) {
+            this.context = context;
+        }
+
         @Override
         public void loadAd(String adUnitId, AdRequest request) {
+            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            boolean online = cm.getActiveNetworkInfo() != null;
             handler.post(() -> {
-                loaded = true;
-                if (listener != null) {
+                loaded = online;
+                if (listener != null && online) {
                     listener.onRewardedVideoAdLoaded();
+                } else if (listener != null) {
+                    listener.onRewardedVideoAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
                 }
             });
         }
