@@ -15,15 +15,20 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import com.soltara.a4kwallpapers.activity.MainActivity;
+import com.soltara.a4kwallpapers.adapter.CategoryAdapter;
+import com.soltara.a4kwallpapers.api.ApiClient;
 import com.soltara.a4kwallpapers.model.ImageItem;
+import com.soltara.a4kwallpapers.model.PagedImages;
 import com.soltara.a4kwallpapers.ui.HomeFragment;
 import com.soltara.a4kwallpapers.ui.ImageViewerFragment;
 import com.soltara.a4kwallpapers.ui.SearchFragment;
@@ -38,6 +43,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.Protocol;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -45,6 +54,8 @@ import java.net.ServerSocket;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.stream.Collectors;
 
 /**
  * Browsing (#7): the home grid, the themes tab, a category's list, search and the offline states,
@@ -107,14 +118,90 @@ public class BrowseTest {
 
         grid.scrollToPosition(0);
         StubHost.settleUntil(() -> !grid.canScrollVertically(-1));
-        pullToRefresh(page(WallpaperGridFragment.class).findViewById(R.id.swiperefresh));
+        SwipeRefreshLayout refresh = page(WallpaperGridFragment.class).findViewById(R.id.swiperefresh);
+        pullToRefresh(refresh);
+        // The grid is empty until the first page is back, so a scroll meanwhile binds no old row.
+        grid.scrollBy(0, 300);
+        assertTrue(refresh.isRefreshing());
         StubHost.settleUntil(() -> count(grid) == 15);
         assertEquals(15, count(grid));
+        assertFalse(refresh.isRefreshing());
 
         StubHost.settleUntil(() -> grid.getChildCount() > 0);
         grid.getChildAt(0).performClick();
         StubHost.settleUntil(() -> shown() instanceof ImageViewerFragment);
         assertTrue(shown() instanceof ImageViewerFragment);
+    }
+
+    @Test
+    public void viewerNearItsLastPageAppendsTheListsNextItems() throws Exception {
+        RecyclerView grid = page(WallpaperGridFragment.class).findViewById(R.id.recycle_home_image);
+        StubHost.settleUntil(() -> count(grid) == 15 && grid.getChildCount() > 0);
+        grid.getChildAt(0).performClick();
+        StubHost.settleUntil(() -> shown() instanceof ImageViewerFragment);
+        ((ViewPager) shown().getView().findViewById(R.id.view_pager)).setCurrentItem(13);
+        StubHost.settleUntil(() -> count(grid) == 30);
+        assertEquals(ids(ApiClient.getApi().getShuffledPage(15).execute().body().items), ids(shownItems(grid).subList(15, 30)));
+
+        main.onBackPressed();
+        RecyclerView list = openFirstTheme();
+        list.getChildAt(0).performClick();
+        StubHost.settleUntil(() -> shown() instanceof ImageViewerFragment);
+        ViewPager pager = shown().getView().findViewById(R.id.view_pager);
+        pager.setCurrentItem(7);
+        StubHost.settleUntil(() -> count(list) == 11);
+        assertEquals(11, count(list));
+        assertEquals(11, pager.getAdapter().getCount());
+    }
+
+    private static List<Integer> ids(List<ImageItem> items) {
+        return items.stream().map(item -> item.imageId).collect(Collectors.toList());
+    }
+
+    /** Opens the themes tab and its first category; returns the category's grid, nine images shown. */
+    private RecyclerView openFirstTheme() {
+        StubHost.settleUntil(() -> shown() instanceof HomeFragment);
+        main.findViewById(R.id.tab_theme).performClick();
+        RecyclerView themes = page(ThemeFragment.class).findViewById(R.id.recycle_theme);
+        StubHost.settleUntil(() -> count(themes) == 6 && themes.getChildCount() > 0);
+        themes.getChildAt(0).performClick();
+        StubHost.settleUntil(() -> shown() instanceof ThemeListFragment);
+        RecyclerView list = shown().getView().findViewById(R.id.recycle_theme);
+        StubHost.settleUntil(() -> list.getChildCount() > 0);
+        assertEquals(9, count(list));
+        return list;
+    }
+
+    @Test
+    public void aNextPageThatFailsIsAskedAgainOnTheNextScroll() {
+        RecyclerView grid = page(WallpaperGridFragment.class).findViewById(R.id.recycle_home_image);
+        StubHost.settleUntil(() -> count(grid) == 15 && grid.getChildCount() > 0);
+        scrollToEndOfflineThenOnline(grid);
+        StubHost.settleUntil(() -> count(grid) == 30);
+        assertEquals(30, count(grid));
+
+        RecyclerView list = openFirstTheme();
+        scrollToEndOfflineThenOnline(list);
+        StubHost.settleUntil(() -> count(list) == 11);
+        assertEquals(11, count(list));
+    }
+
+    /** Scrolls to the end with the network down and, once that page's call has failed, again with it up. */
+    private static void scrollToEndOfflineThenOnline(RecyclerView list) {
+        AtomicInteger refused = new AtomicInteger();
+        StubHost.network(chain -> {
+            refused.incrementAndGet();
+            return StubHost.OFFLINE.intercept(chain);
+        });
+        int before = count(list);
+        scrollToEnd(list);
+        int[] rounds = {0};
+        StubHost.settleUntil(() -> refused.get() > 0 && ++rounds[0] > 3);
+        assertEquals(before, count(list));
+        StubHost.network(null);
+        list.scrollToPosition(0);
+        StubHost.settleUntil(() -> !list.canScrollVertically(-1));
+        scrollToEnd(list);
     }
 
     /** What a grid lists, in its order. */
@@ -176,10 +263,20 @@ public class BrowseTest {
     }
 
     @Test
+    public void aThemeOfFewerThanEightImagesShowsItsCover() throws IOException {
+        int id = ApiClient.getApi().getCategories().execute().body().items.get(0).categoryId;
+        List<ImageItem> few = ApiClient.getApi().getCategoryImagesPaged(id, 4).execute().body().items;
+        assertTrue(few.size() < 8);
+        CategoryAdapter adapter = new CategoryAdapter(main, List.of(new PagedImages("Few", id, few, few.size())));
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(main), 0);
+        adapter.onBindViewHolder(holder, 0);
+
+        assertEquals("Few", ((TextView) holder.itemView.findViewById(R.id.theme_content)).getText().toString());
+    }
+
+    @Test
     public void searchListsHitsOrShowsNoImageText() {
-        ((Toolbar) main.findViewById(R.id.tool_bar)).getMenu().performIdentifierAction(R.id.action_search, 0);
-        StubHost.settleUntil(() -> shown() instanceof SearchFragment);
-        View search = shown().getView();
+        View search = openSearch();
         RecyclerView results = search.findViewById(R.id.recycle_search);
         View noImage = search.findViewById(R.id.text_no_image);
 
@@ -196,6 +293,33 @@ public class BrowseTest {
         search.findViewById(R.id.back_button).performClick();
         StubHost.settleUntil(() -> shown() instanceof HomeFragment);
         assertTrue(shown() instanceof HomeFragment);
+    }
+
+    @Test
+    public void searchThatFailsOrIsRefusedStopsTheSpinnerAndSaysSo() {
+        View search = openSearch();
+        View spinner = search.findViewById(R.id.progress_circular);
+
+        StubHost.network(StubHost.OFFLINE);
+        search(search, "mountain");
+        StubHost.settleUntil(() -> spinner.getVisibility() == View.GONE);
+        assertEquals(View.GONE, spinner.getVisibility());
+        assertEquals(main.getString(R.string.need_wifi),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text_message)).getText().toString());
+
+        StubHost.network(chain -> new okhttp3.Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
+                .code(503).message("Service Unavailable").body(ResponseBody.create(null, "")).build());
+        search(search, "mountain");
+        assertEquals(View.VISIBLE, spinner.getVisibility());
+        StubHost.settleUntil(() -> spinner.getVisibility() == View.GONE);
+        assertEquals(View.GONE, spinner.getVisibility());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.text_no_image).getVisibility());
+    }
+
+    private View openSearch() {
+        ((Toolbar) main.findViewById(R.id.tool_bar)).getMenu().performIdentifierAction(R.id.action_search, 0);
+        StubHost.settleUntil(() -> shown() instanceof SearchFragment);
+        return shown().getView();
     }
 
     /** Types the words and presses the keyboard's search action. */
@@ -218,6 +342,21 @@ public class BrowseTest {
         assertOffline(home, themes);
 
         restoreProbe();
+        home.findViewById(R.id.retry_action).performClick();
+        assertRetryLoads(home, themes);
+    }
+
+    @Test
+    public void apiFailingAtStartShowsRetryViewsOnBothTabsAndRetryLoads() {
+        StubHost.network(StubHost.OFFLINE);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View home = page(WallpaperGridFragment.class);
+        View themes = page(ThemeFragment.class);
+        StubHost.settleUntil(() -> home.findViewById(R.id.content_no_internet).isShown()
+                && themes.findViewById(R.id.content_no_internet).getVisibility() == View.VISIBLE);
+        assertOffline(home, themes);
+
+        StubHost.network(null);
         home.findViewById(R.id.retry_action).performClick();
         assertRetryLoads(home, themes);
     }

@@ -44,12 +44,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,6 +63,7 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DownloadTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
     /** What the home grid lists, in its order (the API stand-in's first shuffled page). */
     private List<ImageItem> grid;
@@ -71,7 +74,8 @@ public class DownloadTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(MediaProvider.class, "media");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         RecyclerView home = main.findViewById(R.id.recycle_home_image);
         StubHost.settleUntil(() -> home.getChildCount() > 0);
         grid = new ArrayList<>(BrowseTest.shownItems(home));
@@ -96,10 +100,7 @@ public class DownloadTest {
 
     @Test
     public void fhdDownloadEndsWithRenamedFileMediaRowAndPreview() {
-        openViewer(0);
-        Dialog sheet = openSheet(R.id.android_btn, R.id.button_android_1, R.id.button_android_4);
-        sheet.findViewById(R.id.button_android_3).performClick();
-        confirm();
+        startFirstFhdDownload();
         DownloadProvider.install(main);
         StubHost.settleUntil(() -> previewImage() != null);
 
@@ -107,7 +108,57 @@ public class DownloadTest {
         assertTrue(saved.exists());
         assertFalse(saved("ex+" + saved.getName()).exists());
         assertEquals(1, mediaRows(saved));
+        assertEquals(System.currentTimeMillis() / 1000, dateAdded(saved), 60);
         assertEquals(main.getString(R.string.download_complete), lastToast());
+    }
+
+    @Test
+    public void settingASavedFileThatCannotBeDecodedSaysTheWallpaperWasNotSet() throws IOException {
+        startFirstFhdDownload();
+        DownloadProvider.install(main);
+        StubHost.settleUntil(() -> previewImage() != null);
+        Files.write(saved(grid.get(0).imageId + "_1080x1920.jpg").toPath(), "no image".getBytes());
+        ShadowToast.reset();
+        current().getView().findViewById(R.id.lock_home_screen_button).performClick();
+        confirm();
+        StubHost.settleUntil(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals(main.getString(R.string.set_wall_fail), lastToast());
+    }
+
+    @Test
+    public void downloadFinishedWhileInTheBackgroundIsSavedAndPreviewedOnReturn() {
+        startFirstFhdDownload();
+        controller.pause().stop();
+        DownloadProvider.install(main);
+        File saved = saved(grid.get(0).imageId + "_1080x1920.jpg");
+        StubHost.settleUntil(() -> saved.exists() && mediaRows(saved) == 1);
+
+        assertEquals(1, mediaRows(saved));
+        assertTrue(current() instanceof ImageViewerFragment);
+        controller.start().resume();
+        StubHost.settleUntil(() -> previewImage() != null);
+        assertTrue(current() instanceof PreviewFragment);
+    }
+
+    @Test
+    public void twoDownloadsRunningAtOnceAreBothSavedAndIndexed() {
+        File[] files = new File[2];
+        for (int i = 0; i < 2; i++) {
+            ImageItem item = grid.get(i);
+            String name = item.imageId + "_" + item.variations.original.resolution.width + "x"
+                    + item.variations.original.resolution.height;
+            PairHolder.getInstance().listener.onPairSelected(item.variations.original.url, name);
+            files[i] = saved(name + ".jpg");
+        }
+        DownloadProvider.install(main);
+        StubHost.settleUntil(() -> mediaRows(files[0]) == 1 && mediaRows(files[1]) == 1);
+
+        for (File file : files) {
+            assertTrue(file.exists());
+            assertFalse(saved("ex+" + file.getName()).exists());
+            assertEquals(1, mediaRows(file));
+        }
     }
 
     @Test
@@ -123,7 +174,32 @@ public class DownloadTest {
         DownloadProvider.install(main);
         StubHost.settleUntil(() -> previewImage() != null);
 
-        assertTrue(saved(grid.get(page).imageId + "_2160 x 3840.jpg").exists());
+        assertTrue(saved(grid.get(page).imageId + "_2160x3840.jpg").exists());
+    }
+
+    @Test
+    public void sizeSheetWaitsForSlowAnswersAndOffersOnlyThisPagesSizes() throws IOException {
+        int served = pageWhereUhd(true);
+        int missing = pageWhereUhd(false);
+        openViewer(served);
+        openSheet(R.id.android_btn, R.id.button_android_1, R.id.button_android_4).dismiss();
+        ((ViewPager) current().getView().findViewById(R.id.view_pager)).setCurrentItem(missing);
+        StubHost.network(chain -> {
+            try {
+                Thread.sleep(5000);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            return chain.proceed(chain.request());
+        });
+        current().getView().findViewById(R.id.android_btn).performClick();
+        StubHost.settleUntil(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(marked(sheet, R.id.button_android_1) && marked(sheet, R.id.button_android_4));
+        sheet.findViewById(R.id.button_android_1).performClick();
+        assertEquals(main.getString(R.string.image_not_support), lastToast());
     }
 
     @Test
@@ -205,6 +281,14 @@ public class DownloadTest {
         assertEquals(main.getString(R.string.file_already_download), lastToast());
     }
 
+    /** Asks for the first grid image in 1080 x 1920 from the viewer's Android sheet. */
+    private void startFirstFhdDownload() {
+        openViewer(0);
+        openSheet(R.id.android_btn, R.id.button_android_1, R.id.button_android_4)
+                .findViewById(R.id.button_android_3).performClick();
+        confirm();
+    }
+
     /** The first grid page whose image the API serves (or not) in 2160 x 3840. */
     private int pageWhereUhd(boolean served) throws IOException {
         for (int i = 0; i < grid.size(); i++) {
@@ -272,6 +356,15 @@ public class DownloadTest {
         try (Cursor cursor = main.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null,
                 MediaStore.Images.Media.DATA + "=?", new String[]{file.getPath()}, null)) {
             return cursor.getCount();
+        }
+    }
+
+    private long dateAdded(File file) {
+        try (Cursor cursor = main.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Images.Media.DATE_ADDED}, MediaStore.Images.Media.DATA + "=?",
+                new String[]{file.getPath()}, null)) {
+            cursor.moveToFirst();
+            return cursor.getLong(0);
         }
     }
 

@@ -177,6 +177,18 @@ public class SavedWallpapersTest {
     }
 
     @Test
+    public void previewOfAFileTheIndexHasNotListedShowsItsDetails() throws IOException {
+        File file = write("111_720x1080", 720, 1080);
+        main.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.root_main, PreviewFragment.newInstanceFromPath(file.getPath())).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, mediaRows(file));
+
+        assertEquals(file.getPath(), detail(R.id.text_path));
+        assertEquals("720 x 1080", detail(R.id.text_resolution));
+    }
+
+    @Test
     public void eachActionOnAFileGoneMeanwhileSaysItDoesNotExist() throws IOException {
         File file = save("109_720x1080", 720, 1080);
         openPreview(file);
@@ -195,14 +207,26 @@ public class SavedWallpapersTest {
 
     /** Saves a JPEG under 4kWallpaper and registers it as a finished download does; a second later for each. */
     private File save(String title, int width, int height) throws IOException {
+        File file = write(title, width, height);
+        try {
+            // The media index dates rows in seconds.
+            Thread.sleep(1000 - System.currentTimeMillis() % 1000);
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
+        MediaScanUtils.insertImageIntoMediaStore(main.getContentResolver(), main, file.getPath());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return file;
+    }
+
+    /** Writes a JPEG under 4kWallpaper. */
+    private static File write(String title, int width, int height) throws IOException {
         File dir = new File(Environment.getExternalStorageDirectory(), "4kWallpaper");
         dir.mkdirs();
         File file = new File(dir, title + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        MediaScanUtils.insertImageIntoMediaStore(main.getContentResolver(), main, file.getPath());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return file;
     }
 

@@ -12,9 +12,18 @@ import android.os.Looper;
 import androidhost.BillingService;
 import apiserver.WallpaperApiServer;
 
+import com.soltara.a4kwallpapers.api.ApiClient;
+import com.soltara.a4kwallpapers.api.ApiConfig;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.time.Duration;
@@ -26,6 +35,11 @@ import java.util.function.BooleanSupplier;
  * service stand-in, and the sticky Wi-Fi state that a phone holds.
  */
 public final class StubHost {
+
+    /** A network that is down: every call fails. */
+    static final Interceptor OFFLINE = chain -> {
+        throw new IOException("offline");
+    };
 
     private static BillingService billing;
 
@@ -46,6 +60,7 @@ public final class StubHost {
         shadowOf(app).setComponentNameAndServiceForBindService(store, billing);
         app.sendStickyBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)
                 .putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_ENABLED));
+        network(null);
 
         int port = Integer.getInteger("wallpaper.probe.port");
         if (!listening(port)) {
@@ -54,6 +69,24 @@ public final class StubHost {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
+        }
+    }
+
+    /**
+     * Puts the interceptor in the way of every API call that the app makes from now on, as a
+     * network that fails, answers with an error or is slow would; null (and start()) takes it away.
+     */
+    static void network(Interceptor interceptor) {
+        try {
+            Field retrofit = ApiClient.class.getDeclaredField("retrofit");
+            retrofit.setAccessible(true);
+            retrofit.set(null, interceptor == null ? null : new Retrofit.Builder()
+                    .client(new OkHttpClient.Builder().addInterceptor(interceptor).build())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .baseUrl(ApiConfig.BASE_URL)
+                    .build());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -47,17 +47,23 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class MainActivity
         extends AppCompatActivity implements PairListener {
 
     /**
-     * These two fields track only the most recent request; enqueuing another overwrites both, so
-     * completion of an earlier download no longer matches.
+     * Each download enqueued from this activity that has not completed, by its id, with the file it
+     * is written to.
      */
-    private long downloadId;
-    private File downloadFile;
+    private final Map<Long, File> downloads = new HashMap<>();
+    /**
+     * The saved path of a download that completed while the activity was stopped; its preview
+     * opens when the activity resumes.
+     */
+    private String pendingPreview;
     private List<CategoryId> categories = new ArrayList<>();
 
     private String tag = MainActivity.class.getSimpleName();
@@ -65,9 +71,10 @@ public class MainActivity
         @Override
         public void onReceive(Context context, Intent intent) {
             long referenceId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-            // Only the download last enqueued from this activity is handled; completions of any
-            // other id are ignored.
-            if (downloadId == referenceId) {
+            // Only downloads enqueued from this activity are handled; completions of any other id
+            // are ignored.
+            File downloadFile = downloads.remove(referenceId);
+            if (downloadFile != null) {
                 // Clearing these lets onPairSelected accept a new request, including the same
                 // wallpaper again.
                 lastUrl = "";
@@ -77,9 +84,7 @@ public class MainActivity
 
                     // Drop the "ex+" prefix used while downloading
                     String filename = file.getAbsolutePath().split("/")[file.getAbsolutePath().split("/").length - 1];
-                    // Only the text after the last '+' is kept, so "ex+sky+blue.jpg" becomes
-                    // "blue.jpg", dropping part of a title that contains '+'.
-                    String name = filename.split("\\+")[filename.split("\\+").length - 1];
+                    String name = filename.substring("ex+".length());
 
                     // Example: ".../4kWallpaper/ex+Sunset.jpg" ends up as
                     // ".../4kWallpaper/Sunset.jpg".
@@ -93,9 +98,12 @@ public class MainActivity
                     refreshDownloadFragment();
 
                     // When a PreviewFragment is in root_main, any of its four dialogs still
-                    // showing is dismissed before the preview of the saved path is shown.
+                    // showing is dismissed before the preview of the saved path is shown. A stopped
+                    // activity has saved its state and may run no fragment transaction, so there
+                    // the preview waits for onResume.
                     Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.root_main);
-                    if (fragment instanceof PreviewFragment) {
+                    boolean stopped = getSupportFragmentManager().isStateSaved();
+                    if (fragment instanceof PreviewFragment && !stopped) {
                         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
                             if (((PreviewFragment) fragment).deleteDialog != null && ((PreviewFragment) fragment).deleteDialog.isShowing()) {
                                 ((PreviewFragment) fragment).deleteDialog.dismiss();
@@ -112,7 +120,11 @@ public class MainActivity
                             getSupportFragmentManager().popBackStack();
                         }
                     }
-                    showFragment(PreviewFragment.newInstanceFromPath(path));
+                    if (stopped) {
+                        pendingPreview = path;
+                    } else {
+                        showFragment(PreviewFragment.newInstanceFromPath(path));
+                    }
 
                     ToastUtils.showToastRes(getApplicationContext(), R.string.download_complete, R.drawable.bg_toast_success);
                 } else {
@@ -248,7 +260,7 @@ public class MainActivity
 
     private void enqueueDownload(String url, String title) {
         // The "ex+" prefix marks the file while it downloads; the completion receiver removes it.
-        downloadFile = new File(Environment.getExternalStorageDirectory() + "/4kWallpaper", "ex+" + title + ".jpg");
+        File downloadFile = new File(Environment.getExternalStorageDirectory() + "/4kWallpaper", "ex+" + title + ".jpg");
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url))
                 .setTitle(title)
                 .setDescription("Downloading")
@@ -258,7 +270,7 @@ public class MainActivity
                 .setAllowedOverRoaming(true);
 
         DownloadManager downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
-        downloadId = downloadManager.enqueue(request);
+        downloads.put(downloadManager.enqueue(request), downloadFile);
     }
 
     private void saveTaskList() {
@@ -305,12 +317,10 @@ public class MainActivity
 
     // Checks real connectivity by opening a TCP connection to a public DNS server
     public static boolean hasInternet() {
-        try {
-            Socket s = new Socket();
+        try (Socket s = new Socket()) {
             // Port 53 with a 10000 ms timeout, so this can block for up to ten seconds and must
             // run off the main thread, as CheckInternet does.
             s.connect(new InetSocketAddress(com.soltara.a4kwallpapers.api.ApiConfig.probeHost(), com.soltara.a4kwallpapers.api.ApiConfig.probePort()), 10000);
-            s.close();
             return true;
         } catch (IOException e) {
             return false;
@@ -365,7 +375,7 @@ public class MainActivity
         if (!lastUrl.equals(url) && !lastTitle.equals(title)) {
             lastUrl = url;
             lastTitle = title;
-            downloadFile = new File(Environment.getExternalStorageDirectory() + "/4kWallpaper", "ex+" + title + ".jpg");
+            File downloadFile = new File(Environment.getExternalStorageDirectory() + "/4kWallpaper", "ex+" + title + ".jpg");
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url))
                     .setTitle(title)
                     .setDescription("Downloading")
@@ -375,7 +385,7 @@ public class MainActivity
                     .setAllowedOverRoaming(true);
 
             DownloadManager downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
-            downloadId = downloadManager.enqueue(request);
+            downloads.put(downloadManager.enqueue(request), downloadFile);
         } else {
             ToastUtils.showToastRes(this, R.string.file_are_downloading, R.drawable.bg_toast_warning);
         }
@@ -433,6 +443,10 @@ public class MainActivity
         // and each resume runs a check. No Wi-Fi changes are seen while paused.
         final IntentFilter intentFilter = new IntentFilter(WifiManager.WIFI_STATE_CHANGED_ACTION);
         registerReceiver(wifiReceiver, intentFilter);
+        if (pendingPreview != null) {
+            showFragment(PreviewFragment.newInstanceFromPath(pendingPreview));
+            pendingPreview = null;
+        }
 
     }
 

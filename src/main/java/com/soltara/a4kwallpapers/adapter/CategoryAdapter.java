@@ -51,11 +51,10 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         Log.d("xxxxxx",""+categories.get(position).sortOrder);
         // Needs at least one item in the category for the cover.
         String thumb = categories.get(position).items.get(0).variations.preview.url;
-        // The 50x50 thumbnail loads from item 7, so every category must hold at least eight items
-        // or binding throws IndexOutOfBoundsException.
+        // A 50x50 thumbnail of the same cover shows while it loads.
         Glide.with(context)
                 .load(thumb)
-                .thumbnail(Glide.with(context).load(categories.get(position).items.get(7).variations.preview.url).apply(RequestOptions.overrideOf(50,50)))
+                .thumbnail(Glide.with(context).load(thumb).apply(RequestOptions.overrideOf(50,50)))
                 .into(viewHolder.coverImage);
 
         // Clicks are ignored while no listener is set.

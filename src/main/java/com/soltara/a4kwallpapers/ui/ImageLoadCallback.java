@@ -33,6 +33,7 @@ final class ImageLoadCallback implements Callback<ImagesResponse> {
 
     @Override
     public final void onResponse(@NonNull Call<ImagesResponse> call, @NonNull Response<ImagesResponse> response) {
+        fragment.pendingSizes--;
         if (response.isSuccessful()) {
             assert response.body() != null;
             List<ImageItem> images = response.body().items;
@@ -83,5 +84,6 @@ final class ImageLoadCallback implements Callback<ImagesResponse> {
      */
     @Override
     public final void onFailure(@NonNull Call<ImagesResponse> call, @NonNull Throwable t) {
+        fragment.pendingSizes--;
     }
 }

@@ -101,6 +101,11 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
     ImageItem iosImage2;
     ImageItem iosImage3;
     ImageItem iosImage4;
+    /**
+     * Size requests of the current sheet that have not been answered yet; the sheet shows once
+     * none is left.
+     */
+    int pendingSizes;
     private ProgressDialog progressDialog;
     /**
      * Chooses which download onRewarded starts once the rewarded video pays out; it holds a slot
@@ -341,12 +346,10 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
      * main thread.
      */
     static boolean isNetworkAvailable() {
-        try {
-            Socket socket = new Socket();
+        try (Socket socket = new Socket()) {
             SocketAddress socketAddress = new InetSocketAddress(com.soltara.a4kwallpapers.api.ApiConfig.probeHost(), com.soltara.a4kwallpapers.api.ApiConfig.probePort());
 
             socket.connect(socketAddress, 10000);
-            socket.close();
 
             return true;
         } catch (IOException e) {
@@ -685,6 +688,8 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
                                         getCurrentItem()).variations.adapted.url)) {
                             ImageItem task = HomeFragment.tasks.get(i);
                             HomeFragment.tasks.remove(task);
+                            // The next entry has moved into index i.
+                            i--;
                         }
                     }
                 } else {
@@ -828,7 +833,7 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
 
     /**
      * Builds the Android size sheet, fires one request per size, and shows the sheet once the
-     * responses have had time to mark the buttons.
+     * responses have marked the buttons.
      */
     @SuppressLint("StaticFieldLeak")
     final class AndroidSheetTask extends AsyncTask<Void, Void, Void> {
@@ -837,6 +842,9 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
 
         @Override
         protected final void onPreExecute() {
+            // The slots are filled anew for the current page, so none keeps another page's variant.
+            uhdImage = qhdImage = fhdImage = hdImage = null;
+            pendingSizes = 4;
             // A loading dialog is created only when none exists, so the two sheet tasks share one.
             if (progressDialog == null) {
                 progressDialog = LoadingDialogFactory.create(getContext(), mContext.getResources().getString(R.string.please_wait));
@@ -864,13 +872,17 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
 
         @Override
         protected final void onPostExecute(Void unused) {
-            // Waits 2000 ms so the async size requests can set button borders and slot fields
-            // before the sheet appears.
+            // Waits at least 2000 ms, and until every size request is answered, so the button
+            // borders and slot fields are set before the sheet appears.
             new Handler().postDelayed(this::showSheet, 2000);
             super.onPostExecute(unused);
         }
 
         private void showSheet() {
+            if (pendingSizes > 0) {
+                new Handler().postDelayed(this::showSheet, 100);
+                return;
+            }
             bottomSheet.setContentView(sheetView);
             bottomSheet.show();
             // The progress dialog is cleared after dismissal so the next sheet task creates a
@@ -892,6 +904,8 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
 
         @Override
         protected final void onPreExecute() {
+            iosImage1 = iosImage2 = iosImage3 = iosImage4 = null;
+            pendingSizes = 4;
             if (progressDialog == null) {
                 progressDialog = LoadingDialogFactory.create(getContext(), mContext.getResources().getString(R.string.please_wait));
                 progressDialog.show();
@@ -921,6 +935,10 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
         }
 
         private void showSheet() {
+            if (pendingSizes > 0) {
+                new Handler().postDelayed(this::showSheet, 100);
+                return;
+            }
             bottomSheet.setContentView(sheetView);
             bottomSheet.show();
             if (progressDialog != null && progressDialog.isShowing()) {
@@ -1076,8 +1094,8 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
             case UHD_INDEX:
                 if ((uhdImage != null) && (uhdImage.variations.adapted.url != null)) {
                     imageUrl = uhdImage.variations.adapted.url;
-                    // This name puts spaces around the x, for example 42_2160 x 3840.
-                    String name0 = uhdImage.imageId + "_" + 2160 + " x " + 3840;
+                    // The same name as the direct download, for example 42_2160x3840.
+                    String name0 = uhdImage.imageId + "_" + 2160 + "x" + 3840;
                     imageWidth = uhdImage.variations.adapted.resolution.width;
                     imageHeight = uhdImage.variations.adapted.resolution.height;
                     if (!isDownloaded(name0)) {
@@ -1095,7 +1113,7 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
             case QHD_INDEX:
                 if ((qhdImage != null) && (qhdImage.variations.adapted.url != null)) {
                     imageUrl = qhdImage.variations.adapted.url;
-                    String name1 = qhdImage.imageId + "_" + 1440 + " x " + 2560;
+                    String name1 = qhdImage.imageId + "_" + 1440 + "x" + 2560;
                     imageWidth = qhdImage.variations.adapted.resolution.width;
                     imageHeight = qhdImage.variations.adapted.resolution.height;
                     if (!isDownloaded(name1)) {
@@ -1113,7 +1131,7 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
             case IOS1_INDEX:
                 if ((iosImage1 != null) && (iosImage1.variations.adapted.url != null)) {
                     imageUrl = iosImage1.variations.adapted.url;
-                    String name2 = iosImage1.imageId + "_" + 1350 + " x " + 2400;
+                    String name2 = iosImage1.imageId + "_" + 1350 + "x" + 2400;
                     imageWidth = iosImage1.variations.adapted.resolution.width;
                     imageHeight = iosImage1.variations.adapted.resolution.height;
                     if (!isDownloaded(name2)) {
@@ -1131,7 +1149,7 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
             case IOS2_INDEX:
                 if ((iosImage2 != null) && (iosImage2.variations.adapted.url != null)) {
                     imageUrl = iosImage2.variations.adapted.url;
-                    String name3 = iosImage2.imageId + "_" + 2780 + " x " + 2780;
+                    String name3 = iosImage2.imageId + "_" + 2780 + "x" + 2780;
                     imageWidth = iosImage2.variations.adapted.resolution.width;
                     imageHeight = iosImage2.variations.adapted.resolution.height;
                     if (!isDownloaded(name3)) {

@@ -211,9 +211,13 @@ public final class PreviewFragment extends BaseFragment implements View.OnClickL
                     .into(binding.imageContent);
         }
         // This query runs after the image load has started, so the Wallpaper field stays null
-        // until it returns. It is synchronous on the calling thread.
+        // until it returns. It is synchronous on the calling thread. A file that the media index
+        // has not listed yet gets the same fields from the file itself.
         if (fromPath) {
             wallpaper = queryWallpaper(mContext, path);
+            if (wallpaper == null) {
+                wallpaper = new Wallpaper(file.getName(), readResolution(file), file.length(), path, file.lastModified());
+            }
         }
     }
 
@@ -580,8 +584,8 @@ public final class PreviewFragment extends BaseFragment implements View.OnClickL
      */
     @RequiresApi(api = 17)
     private Bitmap decodeScaledBitmap(String wallpaperUrl) {
-        // Returns null when getActivity() is null, and also when decoding fails. The wallpaper tasks pass
-        // this result straight to WallpaperManager.
+        // Returns null when getActivity() is null, and also when decoding fails. The wallpaper tasks
+        // then set nothing and say so.
         if (getActivity() == null) {
             return null;
         }
@@ -675,6 +679,9 @@ public final class PreviewFragment extends BaseFragment implements View.OnClickL
 
     @SuppressLint("StaticFieldLeak")
     final class SetWallpaperTask extends AsyncTask<Void, Void, Void> {
+        /** Whether the wallpaper was set; the toast after the task tells which. */
+        private boolean set;
+
         private SetWallpaperTask() {
         }
 
@@ -694,10 +701,14 @@ public final class PreviewFragment extends BaseFragment implements View.OnClickL
         @Override
         protected final Void doInBackground(Void... params) {
             // Sets both the home and lock screen in one call. An IOException is printed, and the
-            // success toast is still shown afterwards.
+            // failure toast is shown afterwards.
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(mContext);
             try {
-                wallpaperManager.setBitmap(decodeScaledBitmap(wallpaper.url));
+                Bitmap bitmap = decodeScaledBitmap(wallpaper.url);
+                if (bitmap != null) {
+                    wallpaperManager.setBitmap(bitmap);
+                    set = true;
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -712,13 +723,17 @@ public final class PreviewFragment extends BaseFragment implements View.OnClickL
                 progressDialog.dismiss();
                 progressDialog = null;
             }
-            ToastUtils.showToastRes(mContext, R.string.set_wall_success, R.drawable.bg_toast_success);
+            ToastUtils.showToastRes(mContext, set ? R.string.set_wall_success : R.string.set_wall_fail,
+                    set ? R.drawable.bg_toast_success : R.drawable.bg_toast_danger);
             super.onPostExecute(result);
         }
     }
 
     @SuppressLint("StaticFieldLeak")
     final class SetLockScreenTask extends AsyncTask<Void, Void, Void> {
+        /** Whether the wallpaper was set; the toast after the task tells which. */
+        private boolean set;
+
         private SetLockScreenTask() {
         }
 
@@ -735,13 +750,17 @@ public final class PreviewFragment extends BaseFragment implements View.OnClickL
         protected final Void doInBackground(Void... params) {
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(mContext);
             try {
-                // Below API 24 nothing is set, but the success toast still appears. The buttons
-                // that start this task are hidden on those versions.
+                // Below API 24 nothing is set, and the failure toast appears. The buttons that start
+                // this task are hidden on those versions.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     // The null crop rectangle means the whole bitmap is used. Passing true allows
                     // the image to be restored as a backup. FLAG_LOCK limits the change to the
                     // lock screen.
-                    wallpaperManager.setBitmap(decodeScaledBitmap(wallpaper.url), null, true, WallpaperManager.FLAG_LOCK);
+                    Bitmap bitmap = decodeScaledBitmap(wallpaper.url);
+                    if (bitmap != null) {
+                        wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK);
+                        set = true;
+                    }
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -755,13 +774,17 @@ public final class PreviewFragment extends BaseFragment implements View.OnClickL
                 progressDialog.dismiss();
                 progressDialog = null;
             }
-            ToastUtils.showToastRes(mContext, R.string.set_wall_success, R.drawable.bg_toast_success);
+            ToastUtils.showToastRes(mContext, set ? R.string.set_wall_success : R.string.set_wall_fail,
+                    set ? R.drawable.bg_toast_success : R.drawable.bg_toast_danger);
             super.onPostExecute(result);
         }
     }
 
     @SuppressLint("StaticFieldLeak")
     final class SetHomeScreenTask extends AsyncTask<Void, Void, Void> {
+        /** Whether the wallpaper was set; the toast after the task tells which. */
+        private boolean set;
+
         private SetHomeScreenTask() {
         }
 
@@ -781,7 +804,11 @@ public final class PreviewFragment extends BaseFragment implements View.OnClickL
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     // FLAG_SYSTEM limits the change to the home screen and leaves the lock screen
                     // as it is.
-                    wallpaperManager.setBitmap(decodeScaledBitmap(wallpaper.url), null, true, WallpaperManager.FLAG_SYSTEM);
+                    Bitmap bitmap = decodeScaledBitmap(wallpaper.url);
+                    if (bitmap != null) {
+                        wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM);
+                        set = true;
+                    }
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -795,7 +822,8 @@ public final class PreviewFragment extends BaseFragment implements View.OnClickL
                 progressDialog.dismiss();
                 progressDialog = null;
             }
-            ToastUtils.showToastRes(mContext, R.string.set_wall_success, R.drawable.bg_toast_success);
+            ToastUtils.showToastRes(mContext, set ? R.string.set_wall_success : R.string.set_wall_fail,
+                    set ? R.drawable.bg_toast_success : R.drawable.bg_toast_danger);
             super.onPostExecute(result);
         }
     }

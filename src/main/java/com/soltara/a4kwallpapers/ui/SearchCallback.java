@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 
 import com.soltara.a4kwallpapers.model.ImagesResponse;
 import com.soltara.a4kwallpapers.util.KeyboardUtils;
+import com.soltara.a4kwallpapers.util.ToastUtils;
+import com.soltara.uhd.wallpapers.R;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -33,11 +35,16 @@ final class SearchCallback implements Callback<ImagesResponse> {
             fragment.adapter.notifyDataSetChanged();
             fragment.binding.progressCircular.setVisibility(View.GONE);
             KeyboardUtils.showKeyboard(fragment.getActivity(), fragment.binding.searchView);
+        } else {
+            // An error answer lists nothing, as an empty result does.
+            fragment.binding.textNoImage.setVisibility(View.VISIBLE);
+            fragment.binding.progressCircular.setVisibility(View.GONE);
         }
     }
 
     @Override
     public final void onFailure(@NonNull Call<ImagesResponse> call, @NonNull Throwable t) {
-
+        fragment.binding.progressCircular.setVisibility(View.GONE);
+        ToastUtils.showToastRes(fragment.mContext, R.string.need_wifi, R.drawable.bg_toast_warning);
     }
 }

@@ -104,7 +104,8 @@ public class ThemeFragment extends BaseFragment
             @Override
             public final void onFailure(@NonNull Call<CategoriesResponse> call,
                                 @NonNull Throwable t) {
-
+                // No categories: the no-internet view offers a retry.
+                showState(0);
             }
         });
     }
@@ -178,11 +179,9 @@ public class ThemeFragment extends BaseFragment
 
     // checks real connectivity by opening a socket to a public DNS server
     public static boolean isNetworkAvailable() {
-        try {
-            Socket socket = new Socket();
+        try (Socket socket = new Socket()) {
             SocketAddress dns = new InetSocketAddress(com.soltara.a4kwallpapers.api.ApiConfig.probeHost(), com.soltara.a4kwallpapers.api.ApiConfig.probePort());
             socket.connect(dns, 10000);
-            socket.close();
             return true;
         } catch (IOException e) {
             return false;

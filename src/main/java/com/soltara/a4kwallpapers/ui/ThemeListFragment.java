@@ -89,8 +89,8 @@ public class ThemeListFragment extends BaseFragment  implements DetailImageAdapt
         }
     }
     /**
-     * Guards against starting a second load while one is in flight; it is only cleared by a
-     * successful response, so a failed request leaves further scroll loads blocked.
+     * Guards against starting a second load while one is in flight; loadMore clears it when its
+     * call ends, whether it succeeded or not.
      */
     boolean isLoading = false;
     private void attachScrollListener() {
@@ -235,12 +235,13 @@ public class ThemeListFragment extends BaseFragment  implements DetailImageAdapt
                         assert response.body() != null;
                         themes.addAll(response.body().items);
                         adapter.notifyDataSetChanged();
-                        isLoading = false;
                     }
+                    isLoading = false;
                 }
 
                 @Override
                 public void onFailure(@NonNull Call<ImagesResponse> call, @NonNull Throwable t) {
+                    isLoading = false;
                 }
             });
 
@@ -282,8 +283,8 @@ public class ThemeListFragment extends BaseFragment  implements DetailImageAdapt
     public void onLoadMore() {
         new StringBuilder("FIST")
                 .append(themes.size()).toString();
-        // Same limit formula as the initial load: size - 1 + itemCount.
-        pageLimit =themes.size() -1+ AppConfig.itemCount ;
+        // The next page starts at the current count, as in loadMore.
+        pageLimit = themes.size();
         ApiClient.getApi().getCategoryImagesPaged(categoryId, pageLimit).enqueue(new Callback<ImagesResponse>() {
 
             @Override

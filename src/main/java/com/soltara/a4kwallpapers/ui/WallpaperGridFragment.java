@@ -117,12 +117,10 @@ public class WallpaperGridFragment extends BaseFragment implements View.OnClickL
     }
 
     private void refreshWallpapers() {
-        // The list is cleared before the fetch but the adapter is only notified when the response
-        // arrives, so the grid can show stale rows until then.
+        // The grid empties at once; the spinner stops when the fetch completes.
         wallpapers.clear();
+        gridAdapter.notifyDataSetChanged();
         fetchWallpapers();
-        // The spinner stops at once, not when the fetch completes.
-        binding.swipeRefresh.setRefreshing(false);
     }
 
     final void resetLayout() {
@@ -175,7 +173,7 @@ public class WallpaperGridFragment extends BaseFragment implements View.OnClickL
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 if (!isLoading) {
                     // Paging starts when the last visible item is the final element of the list;
-                    // the flag blocks repeat triggers until a page response clears it.
+                    // the flag blocks repeat triggers until the page's call ends.
                     if (layoutManager != null && layoutManager.findLastVisibleItemPosition() == wallpapers.size() - 1) {
                         binding.loadingIndicator.show();
                         binding.loadingIndicator.show();
@@ -183,8 +181,7 @@ public class WallpaperGridFragment extends BaseFragment implements View.OnClickL
                         // is sent.
                         new Handler().postDelayed(() -> loadMore(), 500);
 
-                        // isLoading is only reset on a successful response, so after a failed or
-                        // unsuccessful call no further page loads start from scrolling.
+                        // Cleared when the page's call ends, successful or not.
                         isLoading = true;
                     }
                 }
@@ -212,11 +209,14 @@ public class WallpaperGridFragment extends BaseFragment implements View.OnClickL
 
                     }
                 }
+                binding.swipeRefresh.setRefreshing(false);
             }
 
             @Override
             public void onFailure(@NonNull Call<ImagesResponse> call, @NonNull Throwable t) {
-
+                // No first page: the empty view offers a retry.
+                showContent(0);
+                binding.swipeRefresh.setRefreshing(false);
             }
         });
     }
@@ -243,13 +243,13 @@ public class WallpaperGridFragment extends BaseFragment implements View.OnClickL
                         assert response.body() != null;
                         wallpapers.addAll(response.body().items);
                         gridAdapter.notifyDataSetChanged();
-                        isLoading = false;
                     }
+                    isLoading = false;
                 }
 
                 @Override
                 public void onFailure(@NonNull Call<ImagesResponse> call, @NonNull Throwable t) {
-
+                    isLoading = false;
                 }
             });
         }
@@ -420,12 +420,10 @@ public class WallpaperGridFragment extends BaseFragment implements View.OnClickL
 
     // Probes connectivity by opening a TCP connection to a public DNS server.
     public static boolean isOnline() {
-        try {
-            Socket ipProcess = new Socket();
+        try (Socket ipProcess = new Socket()) {
             SocketAddress socketAddress = new InetSocketAddress(com.soltara.a4kwallpapers.api.ApiConfig.probeHost(), com.soltara.a4kwallpapers.api.ApiConfig.probePort());
 
             ipProcess.connect(socketAddress, 10000);
-            ipProcess.close();
             return true;
         } catch (IOException e) {
             return false;
@@ -444,9 +442,9 @@ public class WallpaperGridFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public final void onLoadMore() {
-        // Shares the offset rule of loadNextBatchAfterRefresh; new items are also passed to the
-        // list listener so the viewer can extend its pages.
-        nextPage = wallpapers.size() - 1 + AppConfig.itemCount;
+        // The next page starts at the current count, as in loadMore; new items are also passed to
+        // the list listener so the viewer can extend its pages.
+        nextPage = wallpapers.size();
         ApiClient.getApi().getShuffledPage(nextPage).enqueue(new Callback<ImagesResponse>() {
             @Override
             public void onResponse(@NonNull Call<ImagesResponse> call, @NonNull Response<ImagesResponse> response) {

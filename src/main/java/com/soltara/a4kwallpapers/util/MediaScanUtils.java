@@ -24,17 +24,15 @@ public class MediaScanUtils {
         ContentValues values = new ContentValues(6);
         values.put(MediaStore.Images.Media.TITLE, new File(path).getName());
         values.put(MediaStore.Images.ImageColumns.SIZE, new File(path).length());
-        // DATE_ADDED is written here in milliseconds, while the media provider column counts
-        // seconds.
-        values.put(MediaStore.Images.ImageColumns.DATE_ADDED, System.currentTimeMillis());
+        // The media provider's DATE_ADDED column counts seconds.
+        values.put(MediaStore.Images.ImageColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
         values.put(MediaStore.Images.Media.DESCRIPTION, "0x123123");
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         values.put(MediaStore.Images.Media.DATA, path);
 
         Uri url = null;
         try {
-            // A failed insert is only logged; url then stays null and the scan broadcast below is
-            // still sent with no data.
+            // A failed insert is only logged; the scan broadcast below is still sent for the file.
             url = cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
         } catch (Exception e) {
@@ -43,7 +41,7 @@ public class MediaScanUtils {
 
 
         // broadcast that a new image is available, so that this will show up in gallery app.
-        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, url));
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path))));
     }
 
     /**
