@@ -30,10 +30,9 @@ public class MediaScanUtils {
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         values.put(MediaStore.Images.Media.DATA, path);
 
-        Uri url = null;
         try {
             // A failed insert is only logged; the scan broadcast below is still sent for the file.
-            url = cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
         } catch (Exception e) {
             e.printStackTrace();
