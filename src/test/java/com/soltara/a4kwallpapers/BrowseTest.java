@@ -393,7 +393,7 @@ public class BrowseTest {
     private static void assertRetryLoads(View home, View themes) {
         RecyclerView grid = home.findViewById(R.id.recycle_home_image);
         RecyclerView covers = themes.findViewById(R.id.recycle_theme);
-        StubHost.settleUntil(() -> covers.isShown() && grid.isShown() && count(grid) > 0);
+        StubHost.settleUntil(() -> covers.isShown() && count(covers) == 6 && grid.isShown() && count(grid) > 0);
         assertFalse(themes.findViewById(R.id.content_no_internet).isShown());
         assertEquals(6, count(covers));
         assertFalse(home.findViewById(R.id.content_no_internet).isShown());
