@@ -18,7 +18,7 @@ import java.util.Set;
 
 /**
  * Checks the public entry points of the bundled gms common util classes: Base64Utils, HexUtils,
- * IOUtils, VersionParser and the collection builder h.
+ * IOUtils, VersionParser and CollectionUtils.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommonUtilTest {
@@ -94,12 +94,12 @@ public class CommonUtilTest {
 
     @Test
     public void setOf_dropsDuplicatesAndIsReadOnly() {
-        Set<String> small = h.a("x", "y", "x");
+        Set<String> small = CollectionUtils.setOf("x", "y", "x");
         assertEquals(2, small.size());
         assertTrue(small.contains("x") && small.contains("y"));
 
-        // More than four elements takes the general path (seven arguments, so no map overload).
-        Set<String> large = h.a("a", "b", "c", "d", "e", "e", "f");
+        // More than four elements takes the general path.
+        Set<String> large = CollectionUtils.setOf("a", "b", "c", "d", "e", "e", "f");
         assertEquals(6, large.size());
         try {
             large.add("g");
@@ -112,19 +112,19 @@ public class CommonUtilTest {
     @Test
     public void mapBuilders_checkLengthsAndLetTheLastRepeatedKeyWin() {
         try {
-            h.a(new String[] {"a", "b"}, new Integer[] {1});
+            CollectionUtils.checkSameLength(new String[] {"a", "b"}, new Integer[] {1});
             fail("IllegalArgumentException expected");
         } catch (IllegalArgumentException expected) {
             // expected
         }
 
         Map<String, Integer> map =
-                h.a(2, false, new String[] {"a", "b", "a"}, new Integer[] {1, 2, 3});
+                CollectionUtils.newMap(2, false, new String[] {"a", "b", "a"}, new Integer[] {1, 2, 3});
         assertEquals(2, map.size());
         assertEquals(Integer.valueOf(3), map.get("a"));
         assertEquals(Integer.valueOf(2), map.get("b"));
 
-        Map<String, Integer> fixed = h.a("k1", 1, "k2", 2, "k3", 3);
+        Map<String, Integer> fixed = CollectionUtils.mapOf("k1", 1, "k2", 2, "k3", 3);
         assertEquals(Integer.valueOf(3), fixed.get("k3"));
         try {
             fixed.put("k4", 4);
