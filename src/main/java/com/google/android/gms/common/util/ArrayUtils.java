@@ -186,9 +186,8 @@ public final class ArrayUtils {
     int length = source.size();
     int[] result = new int[length];
     int i = 0;
-    for (Iterator iterator = source.iterator(); iterator.hasNext(); i++) {
-      Integer object = (Integer) iterator.next();
-      result[i] = object.intValue();
+    for (Iterator<Integer> iterator = source.iterator(); iterator.hasNext(); i++) {
+      result[i] = iterator.next();
     }
     return result;
   }
@@ -227,9 +226,8 @@ public final class ArrayUtils {
     int length = source.size();
     long[] result = new long[length];
     int i = 0;
-    for (Iterator iterator = source.iterator(); iterator.hasNext(); i++) {
-      long object = ((Long) iterator.next()).longValue();
-      result[i] = object;
+    for (Iterator<Long> iterator = source.iterator(); iterator.hasNext(); i++) {
+      result[i] = iterator.next();
     }
     return result;
   }
@@ -252,7 +250,7 @@ public final class ArrayUtils {
     T[] copy;
     if (list == null) {
       // A later append of a value of a sibling type to this array throws ArrayStoreException.
-      copy = (T[]) ((Object[]) Array.newInstance(object.getClass(), 1));
+      copy = (T[]) Array.newInstance(object.getClass(), 1);
     } else {
       copy = Arrays.copyOf(list, list.length + 1);
     }
@@ -415,9 +413,7 @@ public final class ArrayUtils {
     if (array == null) {
       return false;
     }
-     double[] ld=array;
-
-    for (double element : ld) {
+    for (double element : array) {
       if (element == value) {
         return true;
       }
@@ -430,14 +426,10 @@ public final class ArrayUtils {
     if (array == null) {
       return false;
     }
-    int length=array.length;
-    float[] leftLimit=array;
-
-    for(int leftIdx=0;leftIdx<length;leftIdx++){
-       float element=leftLimit[leftIdx];
-      float leftLimit2 = value - withinDelta;
+    for (float element : array) {
+      float leftLimit = value - withinDelta;
       float rightLimit = value + withinDelta;
-      if (leftLimit2 <= element && element <= rightLimit) {
+      if (leftLimit <= element && element <= rightLimit) {
         return true;
       }
     }
@@ -448,9 +440,7 @@ public final class ArrayUtils {
     if (array == null) {
       return false;
     }
-    boolean[] zArr=array;
-
-    for(boolean element:zArr){
+    for (boolean element : array) {
       if (element == value) {
         return true;
       }
@@ -462,9 +452,7 @@ public final class ArrayUtils {
     if (array == null) {
       return false;
     }
-    byte[] bArr=array;
-
-    for(byte element:bArr){
+    for (byte element : array) {
       if (element == value) {
         return true;
       }
@@ -476,9 +464,7 @@ public final class ArrayUtils {
     if (array == null) {
       return false;
     }
-    char[] cArr=array;
-
-    for(char element:cArr){
+    for (char element : array) {
       if (element == value) {
         return true;
       }
@@ -490,9 +476,7 @@ public final class ArrayUtils {
     if (array == null) {
       return false;
     }
-    short[] sArr=array;
-
-    for(short element:sArr){
+    for (short element : array) {
       if (element == value) {
         return true;
       }
@@ -508,9 +492,7 @@ public final class ArrayUtils {
     if (array == null) {
       return false;
     }
-    String[] strArr=array;
-
-    for(String e:strArr){
+    for (String e : array) {
       if (e == value) {
         return true;
       }
@@ -522,32 +504,32 @@ public final class ArrayUtils {
   }
 
   // One element's occurrence count.
-  static final class ap {
-    int a;
+  static final class ElementCount {
+    int count;
   }
 
   // Counts occurrences per distinct element.
   static final class ElementCounter {
-    HashMap<Object, ap> entries;
+    HashMap<Object, ElementCount> entries;
 
     ElementCounter(int size) {
       this.entries = new HashMap<>(size);
     }
 
     private void increment(Object element) {
-      getOrCreate(element).a++;
+      getOrCreate(element).count++;
     }
 
     private void decrement(Object element) {
-      getOrCreate(element).a--;
+      getOrCreate(element).count--;
     }
 
-    final ap getOrCreate(Object element) {
-      ap counter = this.entries.get(element);
+    final ElementCount getOrCreate(Object element) {
+      ElementCount counter = this.entries.get(element);
       if (counter == null) {
-        ap counter2 = new ap();
-        this.entries.put(element, counter2);
-        return counter2;
+        counter = new ElementCount();
+        this.entries.put(element, counter);
+        return counter;
       }
       return counter;
     }
@@ -568,14 +550,14 @@ public final class ArrayUtils {
     }
     ElementCounter elementCounter = new ElementCounter(length0);
     for (Object element : array0) {
-      elementCounter.getOrCreate(element).a++;
+      elementCounter.getOrCreate(element).count++;
     }
     for (Object element2 : array1) {
-      elementCounter.getOrCreate(element2).a--;
+      elementCounter.getOrCreate(element2).count--;
     }
     // A nonzero entry means the element occurs a different number of times in each array.
-    for (ap counter : elementCounter.entries.values()) {
-      if (counter.a != 0) {
+    for (ElementCount counter : elementCounter.entries.values()) {
+      if (counter.count != 0) {
         return false;
       }
     }

@@ -20,9 +20,9 @@ public final class HexDump {
                 // The address width depends on length, not on the end offset, so a slice below
                 // 65536 bytes starting at a large offset may print more than four digits.
                 if (length < 65536) {
-                    sb.append(String.format("%04X:", new Object[]{Integer.valueOf(offset)}));
+                    sb.append(String.format("%04X:", offset));
                 } else {
-                    sb.append(String.format("%08X:", new Object[]{Integer.valueOf(offset)}));
+                    sb.append(String.format("%08X:", offset));
                 }
                 pageOffset = offset;
             } else {
@@ -30,13 +30,13 @@ public final class HexDump {
                     sb.append(" -");
                 }
             }
-            sb.append(String.format(" %02X", new Object[]{Integer.valueOf(bytes[offset] & 255)}));
+            sb.append(String.format(" %02X", bytes[offset] & 255));
             nBytes--;
-            int col2 = col + 1;
-            if (showCols && (col2 == 16 || nBytes == 0)) {
+            int nextCol = col + 1;
+            if (showCols && (nextCol == 16 || nBytes == 0)) {
                 // A short final row is padded to full width so that its ASCII column lines up with
                 // earlier rows. An extra two spaces stand in for the missing " -" separator.
-                int nSpaces = 16 - col2;
+                int nSpaces = 16 - nextCol;
                 if (nSpaces > 0) {
                     for (int i = 0; i < nSpaces; i++) {
                         sb.append("   ");
@@ -46,8 +46,8 @@ public final class HexDump {
                     sb.append("  ");
                 }
                 sb.append("  ");
-                for (int i2 = 0; i2 < col2; i2++) {
-                    char ch = (char) bytes[pageOffset + i2];
+                for (int i = 0; i < nextCol; i++) {
+                    char ch = (char) bytes[pageOffset + i];
                     // Bytes outside printable ASCII, including negative bytes, are shown as '.'.
                     if (ch < ' ' || ch > '~') {
                         ch = '.';
@@ -55,12 +55,12 @@ public final class HexDump {
                     sb.append(ch);
                 }
             }
-            if (col2 == 16 || nBytes == 0) {
+            if (nextCol == 16 || nBytes == 0) {
                 sb.append('\n');
-                col2 = 0;
+                nextCol = 0;
             }
             offset++;
-            col = col2;
+            col = nextCol;
         }
         return sb.toString();
     }

@@ -22,6 +22,7 @@ import java.nio.channels.FileChannel;
 import java.nio.channels.FileLock;
 import java.nio.channels.OverlappingFileLockException;
 import java.util.Arrays;
+import java.util.zip.GZIPInputStream;
 
 import javax.annotation.Nullable;
 
@@ -46,12 +47,12 @@ public final class IOUtils {
     static final class FileBytesReader {
         private final File file;
 
-        private FileBytesReader(File file2) {
-            this.file = Preconditions.checkNotNull(file2);
+        private FileBytesReader(File file) {
+            this.file = Preconditions.checkNotNull(file);
         }
 
-        FileBytesReader(File file2, byte b) {
-            this(file2);
+        FileBytesReader(File file, byte b) {
+            this(file);
         }
 
         public final byte[] readAll() throws IOException {
@@ -62,7 +63,7 @@ public final class IOUtils {
                 // or shrinking while it is read.
                 return IOUtils.readBytesOfLength(inputStream, inputStream.getChannel().size());
             } finally {
-                IOUtils.closeQuietly((Closeable) inputStream);
+                IOUtils.closeQuietly(inputStream);
             }
         }
     }
@@ -79,7 +80,7 @@ public final class IOUtils {
             int r = in.read(buf);
             if (r != -1) {
                 out.write(buf, 0, r);
-                total += (long) r;
+                total += r;
             } else {
                 return total;
             }
@@ -90,8 +91,8 @@ public final class IOUtils {
         return copyStreamAndClose(from, to, false);
     }
 
-    private static long copyMaybeClose(InputStream from, OutputStream to, boolean t) throws IOException {
-        return copyStreamAndClose(from, to, t);
+    private static long copyMaybeClose(InputStream from, OutputStream to, boolean close) throws IOException {
+        return copyStreamAndClose(from, to, close);
     }
 
     /**
@@ -106,13 +107,13 @@ public final class IOUtils {
                 if (r == -1) {
                     return total;
                 }
-                total += (long) r;
+                total += r;
                 to.write(buf, 0, r);
             }
         } finally {
             if (close) {
-                closeQuietly((Closeable) from);
-                closeQuietly((Closeable) to);
+                closeQuietly(from);
+                closeQuietly(to);
             }
         }
     }
@@ -129,15 +130,15 @@ public final class IOUtils {
     }
 
     private static byte[] readBytesOfLength(InputStream stream, long size) throws IOException {
-        if (size > 2147483647L) {
+        if (size > Integer.MAX_VALUE) {
             throw new OutOfMemoryError("file is too large to fit in a byte array: " + size + " bytes");
         } else if (size == 0) {
             return readBytesCopy(stream);
         } else {
-            int size2 = (int) size;
-            byte[] buf = new byte[size2];
+            int length = (int) size;
+            byte[] buf = new byte[length];
             int offset = 0;
-            int remaining = size2;
+            int remaining = length;
             while (remaining > 0) {
                 int nb = stream.read(buf, offset, remaining);
                 if (nb == -1) {
@@ -156,7 +157,7 @@ public final class IOUtils {
             ExposedByteArrayOutputStream exposedByteArrayOutputStream = new ExposedByteArrayOutputStream((byte) 0);
             exposedByteArrayOutputStream.write(nextByte);
             copyAll(stream, exposedByteArrayOutputStream);
-            byte[] result = Arrays.copyOf(buf, exposedByteArrayOutputStream.size() + size2);
+            byte[] result = Arrays.copyOf(buf, exposedByteArrayOutputStream.size() + length);
             exposedByteArrayOutputStream.copyBufferTo(result, offset);
             return result;
         }
@@ -218,7 +219,7 @@ public final class IOUtils {
     private static boolean isGzipData(byte[] data) {
         // The first two bytes are read little-endian and compared with 35615, the GZIP magic
         // number. An array shorter than two bytes returns false.
-        return data.length > 1 && ((data[0] & 255) | ((data[1] & 255) << 8)) == 35615;
+        return data.length > 1 && ((data[0] & 255) | ((data[1] & 255) << 8)) == GZIPInputStream.GZIP_MAGIC;
     }
 
     private static byte[] readFileBytes(File file) throws IOException {
@@ -248,7 +249,7 @@ public final class IOUtils {
                 }
             }
             if (randomAccessFile != null) {
-                closeQuietly((Closeable) randomAccessFile);
+                closeQuietly(randomAccessFile);
             }
             throw th;
         }
@@ -258,6 +259,6 @@ public final class IOUtils {
             } catch (IOException e) {
             }
         }
-        closeQuietly((Closeable) randomAccessFile);
+        closeQuietly(randomAccessFile);
     }
 }

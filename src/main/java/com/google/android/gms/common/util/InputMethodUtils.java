@@ -8,7 +8,7 @@ public final class InputMethodUtils {
     private static InputMethodManager getInputMethodManager(Context context) {
         // getSystemService may return null, so every caller checks for it and reports false or
         // does nothing.
-        return (InputMethodManager) context.getSystemService("input_method");
+        return (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
     }
 
     private static boolean showKeyboard(Context context, View view) {

@@ -190,14 +190,14 @@ public final class JsonUtils {
         // Each string is parsed as an object first and then as an array. Mixed kinds, or input
         // that parses as neither, compare as unequal.
         try {
-            JSONObject a = new JSONObject(string1);
-            JSONObject b = new JSONObject(string2);
-            return jsonValuesEqual(a, b);
+            JSONObject object1 = new JSONObject(string1);
+            JSONObject object2 = new JSONObject(string2);
+            return jsonValuesEqual(object1, object2);
         } catch (JSONException e) {
             try {
-                JSONArray a2 = new JSONArray(string1);
-                JSONArray b2 = new JSONArray(string2);
-                return jsonValuesEqual(a2, b2);
+                JSONArray array1 = new JSONArray(string1);
+                JSONArray array2 = new JSONArray(string2);
+                return jsonValuesEqual(array1, array2);
             } catch (JSONException e2) {
                 return false;
             }

@@ -19,17 +19,17 @@ public final class Murmur3Hash {
             hash = ((k1 << 15) | (k1 >>> 17)) * 461845907 ^ hash;
             hash = ((hash << 13) | (hash >>> 19)) * 5 - 430675100;
         }
-        int i2 = 0;
+        int tail = 0;
         // The cases fall through on purpose so that the 3, 2 and 1 byte tails build up one k1
         // value.
         switch (length & 3) {
             case 3:
-                i2 = ((hashBytes[nblocks + 2] & 255) << 16) ^ 0;
+                tail = ((hashBytes[nblocks + 2] & 255) << 16) ^ 0;
             case 2:
-                i2 |= (hashBytes[nblocks + 1] & 255) << 8;
+                tail |= (hashBytes[nblocks + 1] & 255) << 8;
             case 1:
-                int k12 = ((hashBytes[nblocks] & 255) | i2) * -862048943;
-                hash ^= ((k12 << 15) | (k12 >>> 17)) * 461845907;
+                int k1 = ((hashBytes[nblocks] & 255) | tail) * -862048943;
+                hash ^= ((k1 << 15) | (k1 >>> 17)) * 461845907;
                 break;
         }
         // The final mix folds in the length and spreads the bits across the whole hash.

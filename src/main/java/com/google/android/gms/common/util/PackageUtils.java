@@ -1,6 +1,7 @@
 package com.google.android.gms.common.util;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -15,7 +16,7 @@ public final class PackageUtils {
 		try {
 			// Flag 128 is GET_META_DATA, which getVersion needs in order to read metaData. A
 			// missing package returns null.
-			return com.google.android.gms.common.wrappers.Wrappers.packageManager(context).getPackageInfo(packageName, 128);
+			return com.google.android.gms.common.wrappers.Wrappers.packageManager(context).getPackageInfo(packageName, PackageManager.GET_META_DATA);
 		} catch (PackageManager.NameNotFoundException e) {
 			return null;
 		}
@@ -32,9 +33,9 @@ public final class PackageUtils {
 	private static int getVersion(PackageInfo packageInfo) {
         Bundle metadata;
         if (packageInfo == null || packageInfo.applicationInfo == null || (metadata = packageInfo.applicationInfo.metaData) == null) {
-            return -1;
+            return NO_VERSION;
         }
-        return metadata.getInt("com.google.android.gms.version", -1);
+        return metadata.getInt("com.google.android.gms.version", NO_VERSION);
     }
 
     private static int getVersionFromMetadata(Context context, String packageName) {
@@ -42,10 +43,10 @@ public final class PackageUtils {
     }
 
     // Checks the 0x200000 bit of the package's application flags.
-    public static boolean hasAppFlag(Context packageManager, String packageName) {
+    public static boolean hasAppFlag(Context context, String packageName) {
         "com.google.android.gms".equals(packageName);
         try {
-            if ((com.google.android.gms.common.wrappers.Wrappers.packageManager(packageManager).getApplicationInfo(packageName, 0).flags & 0x200000) != 0) {
+            if ((com.google.android.gms.common.wrappers.Wrappers.packageManager(context).getApplicationInfo(packageName, 0).flags & ApplicationInfo.FLAG_STOPPED) != 0) {
                 return true;
             }
             return false;

@@ -25,53 +25,53 @@ public final class VersionParser {
     private static long parseVersionCode(String versionName) {
         long code;
         if (versionName == null) {
-            return -1;
+            return INVALID;
         }
         Matcher versionMatcher = getVersionPattern().matcher(versionName);
         if (!versionMatcher.find()) {
-            return -1;
+            return INVALID;
         }
         String codeStr = versionMatcher.group(1);
         try {
             code = Long.parseLong(codeStr);
         } catch (NumberFormatException e) {
-            code = -1;
+            code = INVALID;
         }
         return code;
     }
 
     private static int versionCodeToHundredThousands(int version) {
-        return version == -1 ? -1 : version / 100000;
+        return version == INVALID ? INVALID : version / 100000;
     }
 
     public static int versionCodeToThousands(int version) {
-        return version == -1 ? -1 : version / 1000;
+        return version == INVALID ? INVALID : version / 1000;
     }
 
     private static int getMajorVersion(String displayVersion) {
         long versionCode = parseVersionCode(displayVersion);
         // The code is split as major*10000 + minor*100 + build. For example, 123456 gives major
         // 12, minor 34 and build 56.
-        return versionCode == -1 ? -1 : (int) (versionCode / 10000);
+        return versionCode == INVALID ? INVALID : (int) (versionCode / 10000);
     }
 
     private static int getMinorVersion(String displayVersion) {
         long versionCode = parseVersionCode(displayVersion);
-        return versionCode == -1 ? -1 : (int) ((versionCode / 100) % 100);
+        return versionCode == INVALID ? INVALID : (int) ((versionCode / 100) % 100);
     }
 
     private static int getBuildVersion(String displayVersion) {
         long versionCode = parseVersionCode(displayVersion);
-        return versionCode == -1 ? -1 : (int) (versionCode % 100);
+        return versionCode == INVALID ? INVALID : (int) (versionCode % 100);
     }
 
     /**
      * Returns -1 unless group 2 of the pattern is a plain decimal number.
      */
     private static long parseBuildSuffixCode(String displayVersion) {
-        long suffixCode = -1;
+        long suffixCode = INVALID;
         if (displayVersion == null) {
-            return -1;
+            return INVALID;
         }
         Matcher versionMatcher = getVersionPattern().matcher(displayVersion);
         if (versionMatcher.find()) {
