@@ -12,7 +12,7 @@ import com.soltara.a4kwallpapers.binding.DialogDetailsBindingImpl;
 import com.soltara.a4kwallpapers.binding.DownloadImageBindingImpl;
 import com.soltara.a4kwallpapers.binding.FavoriteBindingImpl;
 import com.soltara.a4kwallpapers.binding.HomeBindingImpl;
-import com.soltara.a4kwallpapers.binding.HomeBindingImpl2;
+import com.soltara.a4kwallpapers.binding.HomeImageBindingImpl;
 import com.soltara.a4kwallpapers.binding.PhotoViewpagerBindingImpl;
 import com.soltara.a4kwallpapers.binding.PreviewDownloadImageBindingImpl;
 import com.soltara.a4kwallpapers.binding.SearchLayoutBindingImpl;
@@ -118,10 +118,9 @@ public final class LayoutDataBinderMapper extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_home_layout is invalid. Received: " + tag);
         }
-        // This layout is bound by HomeBindingImpl2, not HomeBindingImpl.
         case  homeImageLayout: {
           if("layout/fragment_homeimage_layout_0".equals(tag)) {
-            return new HomeBindingImpl2(bindingComponent, view);
+            return new HomeImageBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_homeimage_layout is invalid. Received: " + tag);
         }
@@ -184,15 +183,14 @@ public final class LayoutDataBinderMapper extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    Integer tmpVal = LayoutIdMap.layoutIds.get(tag);
-    return tmpVal == null ? 0 : tmpVal;
+    Integer layoutId = LayoutIdMap.layoutIds.get(tag);
+    return layoutId == null ? 0 : layoutId;
   }
 
   @Override
   public final String convertBrIdToString(int localId) {
     // Returns null for any id other than 0.
-    String tmpVal = IdNameMap.idNames.get(localId);
-    return tmpVal;
+    return IdNameMap.idNames.get(localId);
   }
 
   @Override

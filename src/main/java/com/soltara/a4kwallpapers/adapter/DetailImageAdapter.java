@@ -79,9 +79,7 @@ public final class DetailImageAdapter extends RecyclerView.Adapter {
         public DetailViewHolder(View itemView) {
             super(itemView);
             imageView = itemView.findViewById(com.soltara.uhd.wallpapers.R.id.image_content);
-            // The progress bar id comes from a library's R class; it must match an id in
-            // item_image_details or the lookup gives null.
-            progressBar = itemView.findViewById(com.karumi.dexter.R.id.progress_circular);
+            progressBar = itemView.findViewById(com.soltara.uhd.wallpapers.R.id.progress_circular);
         }
     }
 }

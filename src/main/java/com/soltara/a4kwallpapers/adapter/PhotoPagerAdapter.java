@@ -46,9 +46,8 @@ public final class PhotoPagerAdapter extends PagerAdapter {
         // Inflated without a parent; it is attached to the container by hand below.
         final View pagerItem = LayoutInflater.from(context)
                 .inflate(com.soltara.uhd.wallpapers.R.layout.pager_item, null);
-        // Ids come from a library's R class and must exist in pager_item, or the views are null.
-        PhotoView imageView = pagerItem.findViewById(com.karumi.dexter.R.id.image);
-        ProgressBar progressBar = pagerItem.findViewById(com.karumi.dexter.R.id.progress_circular);
+        PhotoView imageView = pagerItem.findViewById(com.soltara.uhd.wallpapers.R.id.image);
+        ProgressBar progressBar = pagerItem.findViewById(com.soltara.uhd.wallpapers.R.id.progress_circular);
         String url = getPhoto(position).variations.original.url;
         String thumb = getPhoto(position).variations.preview.url;
         RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);

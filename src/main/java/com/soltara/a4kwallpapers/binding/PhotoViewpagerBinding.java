@@ -56,7 +56,7 @@ public abstract class PhotoViewpagerBinding extends ViewDataBinding {
     @NonNull
     private static PhotoViewpagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
 
-        return (PhotoViewpagerBinding)androidx.databinding.DataBindingUtil.inflate(inflater, com.soltara.uhd.wallpapers.R.layout.fragment_photo_viewpager_layout, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltara.uhd.wallpapers.R.layout.fragment_photo_viewpager_layout, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
 
     }
 
@@ -66,7 +66,7 @@ public abstract class PhotoViewpagerBinding extends ViewDataBinding {
     @NonNull
     private static PhotoViewpagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent component) {
 
-        return (PhotoViewpagerBinding)androidx.databinding.DataBindingUtil.inflate(inflater, com.soltara.uhd.wallpapers.R.layout.fragment_photo_viewpager_layout, root, attachToRoot, component);
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltara.uhd.wallpapers.R.layout.fragment_photo_viewpager_layout, root, attachToRoot, component);
     }
 
     /**
@@ -75,7 +75,7 @@ public abstract class PhotoViewpagerBinding extends ViewDataBinding {
     @NonNull
     private static PhotoViewpagerBinding inflate(@NonNull LayoutInflater inflater) {
 
-        return (PhotoViewpagerBinding)androidx.databinding.DataBindingUtil.inflate(inflater, com.soltara.uhd.wallpapers.R.layout.fragment_photo_viewpager_layout, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltara.uhd.wallpapers.R.layout.fragment_photo_viewpager_layout, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
 
     }
 
@@ -85,7 +85,7 @@ public abstract class PhotoViewpagerBinding extends ViewDataBinding {
     @NonNull
     private static PhotoViewpagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable androidx.databinding.DataBindingComponent component) {
 
-        return (PhotoViewpagerBinding)androidx.databinding.DataBindingUtil.inflate(inflater, com.soltara.uhd.wallpapers.R.layout.fragment_photo_viewpager_layout, null, false, component);
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltara.uhd.wallpapers.R.layout.fragment_photo_viewpager_layout, null, false, component);
     }
 
     /**
@@ -93,7 +93,7 @@ public abstract class PhotoViewpagerBinding extends ViewDataBinding {
      */
     private static PhotoViewpagerBinding bind(@NonNull View view) {
 
-        return (PhotoViewpagerBinding)androidx.databinding.DataBindingUtil.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.soltara.uhd.wallpapers.R.layout.fragment_photo_viewpager_layout);
+        return androidx.databinding.DataBindingUtil.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.soltara.uhd.wallpapers.R.layout.fragment_photo_viewpager_layout);
 
     }
 
@@ -102,16 +102,16 @@ public abstract class PhotoViewpagerBinding extends ViewDataBinding {
      */
     private static PhotoViewpagerBinding bind(@NonNull View view, @Nullable androidx.databinding.DataBindingComponent component) {
 
-        return (PhotoViewpagerBinding)androidx.databinding.DataBindingUtil.bind(component, view, com.soltara.uhd.wallpapers.R.layout.fragment_photo_viewpager_layout);
+        return androidx.databinding.DataBindingUtil.bind(component, view, com.soltara.uhd.wallpapers.R.layout.fragment_photo_viewpager_layout);
     }
 
     /**
      * The parameter order is positional. Subclasses pass the views in exactly this sequence, so
      * reordering the parameters breaks every caller silently whenever adjacent types match.
      */
-    protected PhotoViewpagerBinding(androidx.databinding.DataBindingComponent localFieldId, View view, TextView androidBtn, ImageView backButton, ConstraintLayout bottomContent, ConstraintLayout rootLayout, ImageView imageFavorite, TextView iosBtn, TextView originBtn, TextView tittleId, ConstraintLayout topContent, ViewPagerFixed viewPager) {
+    protected PhotoViewpagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView androidBtn, ImageView backButton, ConstraintLayout bottomContent, ConstraintLayout rootLayout, ImageView imageFavorite, TextView iosBtn, TextView originBtn, TextView tittleId, ConstraintLayout topContent, ViewPagerFixed viewPager) {
 
-        super(localFieldId, view, 0);
+        super(bindingComponent, root, 0);
 
         this.androidBtn = androidBtn;
 

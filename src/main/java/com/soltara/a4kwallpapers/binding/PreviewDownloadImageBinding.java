@@ -63,7 +63,7 @@ public abstract class PreviewDownloadImageBinding extends ViewDataBinding {
     @NonNull
     private static PreviewDownloadImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
 
-        return (PreviewDownloadImageBinding)androidx.databinding.DataBindingUtil.inflate(inflater, com.soltara.uhd.wallpapers.R.layout.fragment_preview_dowload_image_layout, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltara.uhd.wallpapers.R.layout.fragment_preview_dowload_image_layout, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
 
     }
 
@@ -73,7 +73,7 @@ public abstract class PreviewDownloadImageBinding extends ViewDataBinding {
     @NonNull
     private static PreviewDownloadImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent component) {
 
-        return (PreviewDownloadImageBinding)androidx.databinding.DataBindingUtil.inflate(inflater, com.soltara.uhd.wallpapers.R.layout.fragment_preview_dowload_image_layout, root, attachToRoot, component);
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltara.uhd.wallpapers.R.layout.fragment_preview_dowload_image_layout, root, attachToRoot, component);
     }
 
     /**
@@ -82,7 +82,7 @@ public abstract class PreviewDownloadImageBinding extends ViewDataBinding {
     @NonNull
     private static PreviewDownloadImageBinding inflate(@NonNull LayoutInflater inflater) {
 
-        return (PreviewDownloadImageBinding)androidx.databinding.DataBindingUtil.inflate(inflater, com.soltara.uhd.wallpapers.R.layout.fragment_preview_dowload_image_layout, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltara.uhd.wallpapers.R.layout.fragment_preview_dowload_image_layout, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
 
     }
 
@@ -92,7 +92,7 @@ public abstract class PreviewDownloadImageBinding extends ViewDataBinding {
     @NonNull
     private static PreviewDownloadImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable androidx.databinding.DataBindingComponent component) {
 
-        return (PreviewDownloadImageBinding)androidx.databinding.DataBindingUtil.inflate(inflater, com.soltara.uhd.wallpapers.R.layout.fragment_preview_dowload_image_layout, null, false, component);
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltara.uhd.wallpapers.R.layout.fragment_preview_dowload_image_layout, null, false, component);
     }
 
     /**
@@ -101,7 +101,7 @@ public abstract class PreviewDownloadImageBinding extends ViewDataBinding {
      */
     private static PreviewDownloadImageBinding bind(@NonNull View view) {
 
-        return (PreviewDownloadImageBinding)androidx.databinding.DataBindingUtil.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.soltara.uhd.wallpapers.R.layout.fragment_preview_dowload_image_layout);
+        return androidx.databinding.DataBindingUtil.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.soltara.uhd.wallpapers.R.layout.fragment_preview_dowload_image_layout);
 
     }
 
@@ -110,7 +110,7 @@ public abstract class PreviewDownloadImageBinding extends ViewDataBinding {
      */
     private static PreviewDownloadImageBinding bind(@NonNull View view, @Nullable androidx.databinding.DataBindingComponent component) {
 
-        return (PreviewDownloadImageBinding)androidx.databinding.DataBindingUtil.bind(component, view, com.soltara.uhd.wallpapers.R.layout.fragment_preview_dowload_image_layout);
+        return androidx.databinding.DataBindingUtil.bind(component, view, com.soltara.uhd.wallpapers.R.layout.fragment_preview_dowload_image_layout);
     }
 
     /**
@@ -118,9 +118,9 @@ public abstract class PreviewDownloadImageBinding extends ViewDataBinding {
      * (ImageView, TextView), so a reorder would still compile but hand the wrong views to the
      * fields.
      */
-    protected PreviewDownloadImageBinding(androidx.databinding.DataBindingComponent localFieldId, View view, ImageView backButton, ConstraintLayout bottomContent, ImageView deleteButton, TextView homeScreen, PhotoView imageContent, TextView lockHomeScreenButton, TextView lockScreen, ImageView moreButton, ImageView openWithButton, ProgressBar progressCircular, TextView setTextView, ConstraintLayout topContent) {
+    protected PreviewDownloadImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView backButton, ConstraintLayout bottomContent, ImageView deleteButton, TextView homeScreen, PhotoView imageContent, TextView lockHomeScreenButton, TextView lockScreen, ImageView moreButton, ImageView openWithButton, ProgressBar progressCircular, TextView setTextView, ConstraintLayout topContent) {
 
-        super(localFieldId, view, 0);
+        super(bindingComponent, root, 0);
 
         this.backButton = backButton;
 

@@ -26,9 +26,7 @@ public final class PreviewDownloadImageBindingImpl extends PreviewDownloadImageB
         sViewsWithIds.put(R.id.open_with_btn, 4);
         sViewsWithIds.put(R.id.delete_btn, 5);
         sViewsWithIds.put(R.id.more_button, 6);
-        // This id is taken from the dexter library's R class instead of the app's R. Both must
-        // resolve to the same id used in the layout.
-        sViewsWithIds.put(com.karumi.dexter.R.id.progress_circular, 7);
+        sViewsWithIds.put(R.id.progress_circular, 7);
         sViewsWithIds.put(R.id.bottom_content, 8);
         sViewsWithIds.put(R.id.set_textView, 9);
         sViewsWithIds.put(R.id.home_screen, 10);

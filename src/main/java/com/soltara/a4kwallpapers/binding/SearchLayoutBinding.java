@@ -48,7 +48,7 @@ public abstract class SearchLayoutBinding extends ViewDataBinding {
     @NonNull
     private static SearchLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
 
-        return (SearchLayoutBinding)androidx.databinding.DataBindingUtil.inflate(inflater, com.soltara.uhd.wallpapers.R.layout.fragment_search_layout, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltara.uhd.wallpapers.R.layout.fragment_search_layout, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
 
     }
 
@@ -58,7 +58,7 @@ public abstract class SearchLayoutBinding extends ViewDataBinding {
     @NonNull
     private static SearchLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent component) {
 
-        return (SearchLayoutBinding)androidx.databinding.DataBindingUtil.inflate(inflater, com.soltara.uhd.wallpapers.R.layout.fragment_search_layout, root, attachToRoot, component);
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltara.uhd.wallpapers.R.layout.fragment_search_layout, root, attachToRoot, component);
     }
 
     /**
@@ -67,7 +67,7 @@ public abstract class SearchLayoutBinding extends ViewDataBinding {
     @NonNull
     private static SearchLayoutBinding inflate(@NonNull LayoutInflater inflater) {
 
-        return (SearchLayoutBinding)androidx.databinding.DataBindingUtil.inflate(inflater, com.soltara.uhd.wallpapers.R.layout.fragment_search_layout, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltara.uhd.wallpapers.R.layout.fragment_search_layout, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
 
     }
 
@@ -77,7 +77,7 @@ public abstract class SearchLayoutBinding extends ViewDataBinding {
     @NonNull
     private static SearchLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable androidx.databinding.DataBindingComponent component) {
 
-        return (SearchLayoutBinding)androidx.databinding.DataBindingUtil.inflate(inflater, com.soltara.uhd.wallpapers.R.layout.fragment_search_layout, null, false, component);
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltara.uhd.wallpapers.R.layout.fragment_search_layout, null, false, component);
     }
 
     /**
@@ -85,7 +85,7 @@ public abstract class SearchLayoutBinding extends ViewDataBinding {
      */
     private static SearchLayoutBinding bind(@NonNull View view) {
 
-        return (SearchLayoutBinding)androidx.databinding.DataBindingUtil.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.soltara.uhd.wallpapers.R.layout.fragment_search_layout);
+        return androidx.databinding.DataBindingUtil.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.soltara.uhd.wallpapers.R.layout.fragment_search_layout);
 
     }
 
@@ -94,16 +94,16 @@ public abstract class SearchLayoutBinding extends ViewDataBinding {
      */
     private static SearchLayoutBinding bind(@NonNull View view, @Nullable androidx.databinding.DataBindingComponent component) {
 
-        return (SearchLayoutBinding)androidx.databinding.DataBindingUtil.bind(component, view, com.soltara.uhd.wallpapers.R.layout.fragment_search_layout);
+        return androidx.databinding.DataBindingUtil.bind(component, view, com.soltara.uhd.wallpapers.R.layout.fragment_search_layout);
     }
 
     /**
      * View parameters are positional. The subclass must pass them in exactly this order, because a
      * mismatch of the same type compiles and binds the wrong view.
      */
-    protected SearchLayoutBinding(androidx.databinding.DataBindingComponent localFieldId, View view, FrameLayout adView, ImageView backButton, ProgressBar progressCircular, RecyclerView recycleSearch, EditText searchView, TextView textNoImage, LinearLayout toolBar) {
+    protected SearchLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, FrameLayout adView, ImageView backButton, ProgressBar progressCircular, RecyclerView recycleSearch, EditText searchView, TextView textNoImage, LinearLayout toolBar) {
 
-        super(localFieldId, view, 0);
+        super(bindingComponent, root, 0);
 
         this.adView = adView;
 

@@ -23,8 +23,7 @@ public final class SearchLayoutBindingImpl extends SearchLayoutBinding  {
         sViewsWithIds.put(R.id.search_view, 3);
         sViewsWithIds.put(R.id.recycle_search, 4);
         sViewsWithIds.put(R.id.text_no_image, 5);
-        // This id comes from the dexter library's R class, not the app's R.
-        sViewsWithIds.put(com.karumi.dexter.R.id.progress_circular, 6);
+        sViewsWithIds.put(R.id.progress_circular, 6);
         sViewsWithIds.put(R.id.ad_view, 7);
     }
     // non-zero while bindings are pending

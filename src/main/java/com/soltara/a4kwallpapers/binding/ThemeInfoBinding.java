@@ -90,8 +90,7 @@ public final class ThemeInfoBinding extends VipLayoutBinding {
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

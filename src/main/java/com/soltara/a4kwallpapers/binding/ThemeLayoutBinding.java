@@ -40,7 +40,7 @@ public abstract class ThemeLayoutBinding extends ViewDataBinding {
     @NonNull
     private static ThemeLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
 
-        return (ThemeLayoutBinding)androidx.databinding.DataBindingUtil.inflate(inflater, com.soltara.uhd.wallpapers.R.layout.fragment_theme_layout, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltara.uhd.wallpapers.R.layout.fragment_theme_layout, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
 
     }
 
@@ -50,7 +50,7 @@ public abstract class ThemeLayoutBinding extends ViewDataBinding {
     @NonNull
     private static ThemeLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent component) {
 
-        return (ThemeLayoutBinding)androidx.databinding.DataBindingUtil.inflate(inflater, com.soltara.uhd.wallpapers.R.layout.fragment_theme_layout, root, attachToRoot, component);
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltara.uhd.wallpapers.R.layout.fragment_theme_layout, root, attachToRoot, component);
     }
 
     /**
@@ -59,7 +59,7 @@ public abstract class ThemeLayoutBinding extends ViewDataBinding {
     @NonNull
     private static ThemeLayoutBinding inflate(@NonNull LayoutInflater inflater) {
 
-        return (ThemeLayoutBinding)androidx.databinding.DataBindingUtil.inflate(inflater, com.soltara.uhd.wallpapers.R.layout.fragment_theme_layout, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltara.uhd.wallpapers.R.layout.fragment_theme_layout, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
 
     }
 
@@ -69,7 +69,7 @@ public abstract class ThemeLayoutBinding extends ViewDataBinding {
     @NonNull
     private static ThemeLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable androidx.databinding.DataBindingComponent component) {
 
-        return (ThemeLayoutBinding)androidx.databinding.DataBindingUtil.inflate(inflater, com.soltara.uhd.wallpapers.R.layout.fragment_theme_layout, null, false, component);
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltara.uhd.wallpapers.R.layout.fragment_theme_layout, null, false, component);
     }
 
     /**
@@ -78,7 +78,7 @@ public abstract class ThemeLayoutBinding extends ViewDataBinding {
      */
     private static ThemeLayoutBinding bind(@NonNull View view) {
 
-        return (ThemeLayoutBinding)androidx.databinding.DataBindingUtil.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.soltara.uhd.wallpapers.R.layout.fragment_theme_layout);
+        return androidx.databinding.DataBindingUtil.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.soltara.uhd.wallpapers.R.layout.fragment_theme_layout);
 
     }
 
@@ -87,16 +87,16 @@ public abstract class ThemeLayoutBinding extends ViewDataBinding {
      */
     private static ThemeLayoutBinding bind(@NonNull View view, @Nullable androidx.databinding.DataBindingComponent component) {
 
-        return (ThemeLayoutBinding)androidx.databinding.DataBindingUtil.bind(component, view, com.soltara.uhd.wallpapers.R.layout.fragment_theme_layout);
+        return androidx.databinding.DataBindingUtil.bind(component, view, com.soltara.uhd.wallpapers.R.layout.fragment_theme_layout);
     }
 
     /**
      * Parameters are matched by position. Changing their order means changing the cast order in
      * the subclass constructor too.
      */
-    protected ThemeLayoutBinding(androidx.databinding.DataBindingComponent localFieldId, View view, FrameLayout adView, LinearLayout contentNoInternet, ProgressBar loadInternet, RecyclerView recycleTheme, Button retryAction) {
+    protected ThemeLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, FrameLayout adView, LinearLayout contentNoInternet, ProgressBar loadInternet, RecyclerView recycleTheme, Button retryAction) {
 
-        super(localFieldId, view, 0);
+        super(bindingComponent, root, 0);
 
         this.adView = adView;
 

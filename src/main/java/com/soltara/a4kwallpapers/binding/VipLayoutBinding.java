@@ -47,7 +47,7 @@ public abstract class VipLayoutBinding extends ViewDataBinding {
     @NonNull
     private static VipLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
 
-        return (VipLayoutBinding)androidx.databinding.DataBindingUtil.inflate(inflater, com.soltara.uhd.wallpapers.R.layout.fragment_vip_layout, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltara.uhd.wallpapers.R.layout.fragment_vip_layout, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
 
     }
 
@@ -57,7 +57,7 @@ public abstract class VipLayoutBinding extends ViewDataBinding {
     @NonNull
     private static VipLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent component) {
 
-        return (VipLayoutBinding)androidx.databinding.DataBindingUtil.inflate(inflater, com.soltara.uhd.wallpapers.R.layout.fragment_vip_layout, root, attachToRoot, component);
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltara.uhd.wallpapers.R.layout.fragment_vip_layout, root, attachToRoot, component);
     }
 
     /**
@@ -66,7 +66,7 @@ public abstract class VipLayoutBinding extends ViewDataBinding {
     @NonNull
     private static VipLayoutBinding inflate(@NonNull LayoutInflater inflater) {
 
-        return (VipLayoutBinding)androidx.databinding.DataBindingUtil.inflate(inflater, com.soltara.uhd.wallpapers.R.layout.fragment_vip_layout, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltara.uhd.wallpapers.R.layout.fragment_vip_layout, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
 
     }
 
@@ -76,7 +76,7 @@ public abstract class VipLayoutBinding extends ViewDataBinding {
     @NonNull
     private static VipLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable androidx.databinding.DataBindingComponent component) {
 
-        return (VipLayoutBinding)androidx.databinding.DataBindingUtil.inflate(inflater, com.soltara.uhd.wallpapers.R.layout.fragment_vip_layout, null, false, component);
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltara.uhd.wallpapers.R.layout.fragment_vip_layout, null, false, component);
     }
 
     /**
@@ -84,7 +84,7 @@ public abstract class VipLayoutBinding extends ViewDataBinding {
      */
     private static VipLayoutBinding bind(@NonNull View view) {
 
-        return (VipLayoutBinding)androidx.databinding.DataBindingUtil.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.soltara.uhd.wallpapers.R.layout.fragment_vip_layout);
+        return androidx.databinding.DataBindingUtil.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.soltara.uhd.wallpapers.R.layout.fragment_vip_layout);
 
     }
 
@@ -93,16 +93,16 @@ public abstract class VipLayoutBinding extends ViewDataBinding {
      */
     private static VipLayoutBinding bind(@NonNull View view, @Nullable androidx.databinding.DataBindingComponent component) {
 
-        return (VipLayoutBinding)androidx.databinding.DataBindingUtil.bind(component, view, com.soltara.uhd.wallpapers.R.layout.fragment_vip_layout);
+        return androidx.databinding.DataBindingUtil.bind(component, view, com.soltara.uhd.wallpapers.R.layout.fragment_vip_layout);
     }
 
     /**
      * Parameters are positional. Five of them are TextViews, so a reordered call still compiles
      * but puts text views into the wrong fields.
      */
-    protected VipLayoutBinding(androidx.databinding.DataBindingComponent localFieldId, View view, ImageView vipImage, TextView titleText, TextView priceText, TextView subtitleText, TextView descriptionText, ConstraintLayout container, Toolbar toolbar, TextView actionText) {
+    protected VipLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView vipImage, TextView titleText, TextView priceText, TextView subtitleText, TextView descriptionText, ConstraintLayout container, Toolbar toolbar, TextView actionText) {
 
-        super(localFieldId, view, 0);
+        super(bindingComponent, root, 0);
 
         this.vipImage = vipImage;
 

@@ -11,7 +11,7 @@ import com.soltara.uhd.wallpapers.R;
  * Binding for a layout whose views are all looked up by id. Slot 0 of the bindings array is the
  * root and slots 1 to 7 come from the id table below.
  */
-public final class HomeBindingImpl2 extends HomeImageBinding {
+public final class HomeImageBindingImpl extends HomeImageBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -34,12 +34,12 @@ public final class HomeBindingImpl2 extends HomeImageBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public HomeBindingImpl2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public HomeImageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size 8 is the root slot plus the seven ids above, so adding an id means
         // raising this count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private HomeBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HomeImageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.widget.FrameLayout) bindings[7]
             , (com.wang.avi.AVLoadingIndicatorView) bindings[6]
