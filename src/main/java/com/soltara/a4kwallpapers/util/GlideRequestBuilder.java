@@ -144,7 +144,7 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder imp
 
     @NonNull
     @CheckResult
-    private GlideRequestBuilder<TranscodeType> setThumbnailMultiplier(@FloatRange(from = 0.0,
+    private GlideRequestBuilder<TranscodeType> setSizeMultiplier(@FloatRange(from = 0.0,
             to = 1.0) float sizeMultiplier) {
         // Every private setter below follows one rule. It calls the superclass method, then casts
         // the result back to GlideRequestBuilder<TranscodeType> so chains keep the subtype. If the
@@ -155,22 +155,22 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder imp
 
     @NonNull
     @CheckResult
-    private GlideRequestBuilder<TranscodeType> setBooleanOptionA(boolean b) {
+    private GlideRequestBuilder<TranscodeType> setUseUnlimitedSourceGeneratorsPool(boolean flag) {
         // The three boolean helpers map to useUnlimitedSourceGeneratorsPool, useAnimationPool and
         // onlyRetrieveFromCache of the superclass, in that order.
-        return (GlideRequestBuilder<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(b);
+        return (GlideRequestBuilder<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
     @NonNull
     @CheckResult
-    private GlideRequestBuilder<TranscodeType> setBooleanOptionB(boolean b) {
-        return (GlideRequestBuilder<TranscodeType>) super.useAnimationPool(b);
+    private GlideRequestBuilder<TranscodeType> setUseAnimationPool(boolean flag) {
+        return (GlideRequestBuilder<TranscodeType>) super.useAnimationPool(flag);
     }
 
     @NonNull
     @CheckResult
-    private GlideRequestBuilder<TranscodeType> setBooleanOptionC(boolean b) {
-        return (GlideRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(b);
+    private GlideRequestBuilder<TranscodeType> setOnlyRetrieveFromCache(boolean flag) {
+        return (GlideRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(flag);
     }
 
     @NonNull
@@ -187,37 +187,37 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder imp
 
     @NonNull
     @CheckResult
-    private GlideRequestBuilder<TranscodeType> setErrorDrawable(@Nullable Drawable drawable) {
+    private GlideRequestBuilder<TranscodeType> setPlaceholderDrawable(@Nullable Drawable drawable) {
         return (GlideRequestBuilder<TranscodeType>) super.placeholder(drawable);
     }
 
     @NonNull
     @CheckResult
-    private GlideRequestBuilder<TranscodeType> setErrorResId(@DrawableRes int resourceId) {
+    private GlideRequestBuilder<TranscodeType> setPlaceholderResId(@DrawableRes int resourceId) {
         return (GlideRequestBuilder<TranscodeType>) super.placeholder(resourceId);
     }
 
     @NonNull
     @CheckResult
-    private GlideRequestBuilder<TranscodeType> setPlaceholderDrawable(@Nullable Drawable drawable) {
+    private GlideRequestBuilder<TranscodeType> setFallbackDrawable(@Nullable Drawable drawable) {
         return (GlideRequestBuilder<TranscodeType>) super.fallback(drawable);
     }
 
     @NonNull
     @CheckResult
-    private GlideRequestBuilder<TranscodeType> setPlaceholderResId(@DrawableRes int resourceId) {
+    private GlideRequestBuilder<TranscodeType> setFallbackResId(@DrawableRes int resourceId) {
         return (GlideRequestBuilder<TranscodeType>) super.fallback(resourceId);
     }
 
     @NonNull
     @CheckResult
-    private GlideRequestBuilder<TranscodeType> setFallbackDrawable(@Nullable Drawable drawable) {
+    private GlideRequestBuilder<TranscodeType> setErrorDrawable(@Nullable Drawable drawable) {
         return (GlideRequestBuilder<TranscodeType>) super.error(drawable);
     }
 
     @NonNull
     @CheckResult
-    private GlideRequestBuilder<TranscodeType> setFallbackResId(@DrawableRes int resourceId) {
+    private GlideRequestBuilder<TranscodeType> setErrorResId(@DrawableRes int resourceId) {
         return (GlideRequestBuilder<TranscodeType>) super.error(resourceId);
     }
 
@@ -229,9 +229,9 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder imp
 
     @NonNull
     @CheckResult
-    private GlideRequestBuilder<TranscodeType> setBooleanOptionD(boolean onlyRetrieveFromCache) {
+    private GlideRequestBuilder<TranscodeType> setSkipMemoryCache(boolean skip) {
         // Reaches super.skipMemoryCache(boolean), as the public skipMemoryCache(boolean) below does.
-        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(onlyRetrieveFromCache);
+        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(skip);
     }
 
     @NonNull
@@ -242,13 +242,13 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder imp
 
     @NonNull
     @CheckResult
-    private GlideRequestBuilder<TranscodeType> setTimeoutValue(int timeoutMs) {
-        return (GlideRequestBuilder<TranscodeType>) super.override(timeoutMs);
+    private GlideRequestBuilder<TranscodeType> setOverrideSize(int size) {
+        return (GlideRequestBuilder<TranscodeType>) super.override(size);
     }
 
     @NonNull
     @CheckResult
-    private GlideRequestBuilder<TranscodeType> setCustomOption(@NonNull Key key) {
+    private GlideRequestBuilder<TranscodeType> setSignature(@NonNull Key key) {
         return (GlideRequestBuilder<TranscodeType>) super.signature(key);
     }
 
@@ -280,7 +280,7 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder imp
 
     @NonNull
     @CheckResult
-    private GlideRequestBuilder<TranscodeType> setTimeMillis(@IntRange(from = 0L) long value) {
+    private GlideRequestBuilder<TranscodeType> setFrameTimeMicros(@IntRange(from = 0L) long value) {
         return (GlideRequestBuilder<TranscodeType>) super.frame(value);
     }
 
@@ -292,7 +292,7 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder imp
 
     @NonNull
     @CheckResult
-    private GlideRequestBuilder<TranscodeType> disableAnimation() {
+    private GlideRequestBuilder<TranscodeType> setDisallowHardwareConfig() {
         return (GlideRequestBuilder<TranscodeType>) super.disallowHardwareConfig();
     }
 
@@ -304,62 +304,62 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder imp
 
     @NonNull
     @CheckResult
-    private GlideRequestBuilder<TranscodeType> setIntOptionM(@IntRange(from = 0L) int value) {
+    private GlideRequestBuilder<TranscodeType> setTimeout(@IntRange(from = 0L) int value) {
         // Reaches super.timeout(int) with a value of zero or more, per the annotation.
         return (GlideRequestBuilder<TranscodeType>) super.timeout(value);
     }
 
     @NonNull
     @CheckResult
-    private GlideRequestBuilder<TranscodeType> useDefaultCache() {
+    private GlideRequestBuilder<TranscodeType> setOptionalCenterCrop() {
         return (GlideRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @NonNull
     @CheckResult
-    private GlideRequestBuilder<TranscodeType> disableHardwareCache() {
+    private GlideRequestBuilder<TranscodeType> setCenterCrop() {
         return (GlideRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @NonNull
     @CheckResult
-    private GlideRequestBuilder<TranscodeType> useOriginalSize() {
+    private GlideRequestBuilder<TranscodeType> setOptionalFitCenter() {
         return (GlideRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @NonNull
     @CheckResult
-    private GlideRequestBuilder<TranscodeType> useAutoClone() {
+    private GlideRequestBuilder<TranscodeType> setFitCenter() {
         return (GlideRequestBuilder<TranscodeType>) super.fitCenter();
     }
 
     @NonNull
     @CheckResult
-    private GlideRequestBuilder<TranscodeType> useNoTransformation() {
+    private GlideRequestBuilder<TranscodeType> setOptionalCenterInside() {
         return (GlideRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @NonNull
     @CheckResult
-    private GlideRequestBuilder<TranscodeType> setOnlyScaleDown() {
+    private GlideRequestBuilder<TranscodeType> setCenterInside() {
         return (GlideRequestBuilder<TranscodeType>) super.centerInside();
     }
 
     @NonNull
     @CheckResult
-    private GlideRequestBuilder<TranscodeType> setCenterCropOption() {
+    private GlideRequestBuilder<TranscodeType> setOptionalCircleCrop() {
         return (GlideRequestBuilder<TranscodeType>) super.optionalCircleCrop();
     }
 
     @NonNull
     @CheckResult
-    private GlideRequestBuilder<TranscodeType> setFitCenterOption() {
+    private GlideRequestBuilder<TranscodeType> setCircleCrop() {
         return (GlideRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
     @NonNull
     @CheckResult
-    private GlideRequestBuilder<TranscodeType> setTransformationOption(@NonNull Transformation<Bitmap>
+    private GlideRequestBuilder<TranscodeType> setTransformation(@NonNull Transformation<Bitmap>
                                                                                transformation) {
         return (GlideRequestBuilder<TranscodeType>) super.transform(transformation);
     }
@@ -369,7 +369,7 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder imp
     private GlideRequestBuilder<TranscodeType> setTransformationsVarargs(@NonNull Transformation<Bitmap>...
                                                                                  transformation) {
         // A varargs array goes to super.transform(Transformation[]). The single form in
-        // setTransformationOption goes to super.transform(Transformation). Passing one item through
+        // setTransformation goes to super.transform(Transformation). Passing one item through
         // varargs still picks the array overload.
         return (GlideRequestBuilder<TranscodeType>) super.transform(transformation);
     }
@@ -385,14 +385,14 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder imp
 
     @NonNull
     @CheckResult
-    private GlideRequestBuilder<TranscodeType> setSingleTransformation(@NonNull Transformation<Bitmap>
+    private GlideRequestBuilder<TranscodeType> setOptionalTransformation(@NonNull Transformation<Bitmap>
                                                                                transformation) {
         return (GlideRequestBuilder<TranscodeType>) super.optionalTransform(transformation);
     }
 
     @NonNull
     @CheckResult
-    private <Y> GlideRequestBuilder<TranscodeType> setTypedTransformation(@NonNull Class<Y>
+    private <Y> GlideRequestBuilder<TranscodeType> setOptionalTypedTransformation(@NonNull Class<Y>
                                                                                   resourceClass,
                                                                           @NonNull Transformation<Y> transformation) {
         // The typed setters call optionalTransform(Class, ...) and transform(Class, ...). Keep each
@@ -402,7 +402,7 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder imp
 
     @NonNull
     @CheckResult
-    private <Y> GlideRequestBuilder<TranscodeType> setTypedTransformationOption(@NonNull
+    private <Y> GlideRequestBuilder<TranscodeType> setTypedTransformation(@NonNull
                                                                                         Class<Y>
                                                                                         resourceClass,
                                                                                 @NonNull Transformation<Y>
@@ -424,10 +424,10 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder imp
 
     @NonNull
     @CheckResult
-    private GlideRequestBuilder<TranscodeType> applyRequestOptions(@NonNull BaseRequestOptions<?> o) {
+    private GlideRequestBuilder<TranscodeType> applyRequestOptions(@NonNull BaseRequestOptions<?> options) {
         // This one helper serves the public apply(BaseRequestOptions) override, and
         // also toFileRequest and getDownloadOnlyRequest(). Changing it affects all of them.
-        return (GlideRequestBuilder<TranscodeType>) super.apply(o);
+        return (GlideRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     @NonNull
@@ -441,7 +441,7 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder imp
 
     @NonNull
     @CheckResult
-    private GlideRequestBuilder<TranscodeType> setRequestListenerCollect(@Nullable RequestListener<TranscodeType>
+    private GlideRequestBuilder<TranscodeType> setRequestListener(@Nullable RequestListener<TranscodeType>
                                                                                  requestListener) {
         // Two setters map to listener and addListener of the superclass. Which name goes with which call
         // is set only here.
@@ -450,22 +450,22 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder imp
 
     @NonNull
     @CheckResult
-    private GlideRequestBuilder<TranscodeType> setRequestListener(@Nullable RequestListener<TranscodeType>
+    private GlideRequestBuilder<TranscodeType> addRequestListener(@Nullable RequestListener<TranscodeType>
                                                                           requestListener) {
         return (GlideRequestBuilder<TranscodeType>) super.addListener(requestListener);
     }
 
     @NonNull
-    private GlideRequestBuilder<TranscodeType> setThumbnailRequest(@Nullable RequestBuilder<TranscodeType>
-                                                                           thumbnailRequest) {
-        return (GlideRequestBuilder<TranscodeType>) super.error(thumbnailRequest);
+    private GlideRequestBuilder<TranscodeType> setErrorRequest(@Nullable RequestBuilder<TranscodeType>
+                                                                           errorRequest) {
+        return (GlideRequestBuilder<TranscodeType>) super.error(errorRequest);
     }
 
     @NonNull
     @CheckResult
-    private GlideRequestBuilder<TranscodeType> setRequestBuilder(@Nullable RequestBuilder<TranscodeType>
-                                                                         requestBuilder) {
-        return (GlideRequestBuilder<TranscodeType>) super.thumbnail(requestBuilder);
+    private GlideRequestBuilder<TranscodeType> setThumbnailRequest(@Nullable RequestBuilder<TranscodeType>
+                                                                         thumbnailRequest) {
+        return (GlideRequestBuilder<TranscodeType>) super.thumbnail(thumbnailRequest);
     }
 
     @SafeVarargs
@@ -479,8 +479,8 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder imp
 
     @NonNull
     @CheckResult
-    private GlideRequestBuilder<TranscodeType> setSizeMultiplier(float sizeMultiplier) {
-        // No range annotation, unlike setThumbnailMultiplier, so values outside 0 to 1 are not
+    private GlideRequestBuilder<TranscodeType> setThumbnailMultiplier(float sizeMultiplier) {
+        // No range annotation, unlike setSizeMultiplier, so values outside 0 to 1 are not
         // flagged by the tools.
         return (GlideRequestBuilder<TranscodeType>) super.thumbnail(sizeMultiplier);
     }
@@ -569,7 +569,7 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder imp
     @NonNull
     @CheckResult
     public final RequestBuilder thumbnail(float sizeMultiplier) {
-        return (GlideRequestBuilder) super.thumbnail(sizeMultiplier);
+        return super.thumbnail(sizeMultiplier);
     }
 
     @Override
@@ -579,57 +579,57 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder imp
     public final RequestBuilder thumbnail(@Nullable RequestBuilder... thumbnailRequests) {
         // Varargs of thumbnail builders. The array, including a null one, goes to the superclass
         // as is.
-        return (GlideRequestBuilder) super.thumbnail(thumbnailRequests);
+        return super.thumbnail(thumbnailRequests);
     }
 
     @Override
     @NonNull
     @CheckResult
     public final RequestBuilder thumbnail(@Nullable RequestBuilder thumbnailRequest) {
-        return (GlideRequestBuilder) super.thumbnail(thumbnailRequest);
+        return super.thumbnail(thumbnailRequest);
     }
 
     @Override
     @NonNull
-    public final RequestBuilder error(@Nullable RequestBuilder thumbRequest) {
+    public final RequestBuilder error(@Nullable RequestBuilder errorRequest) {
         // error(RequestBuilder) has no @CheckResult, unlike thumbnail(RequestBuilder), so the compiler tools
         // will not warn when its result is ignored.
-        return (GlideRequestBuilder) super.error(thumbRequest);
+        return super.error(errorRequest);
     }
 
     @Override
     @NonNull
     @CheckResult
     public final RequestBuilder addListener(@Nullable RequestListener requestListener) {
-        return (GlideRequestBuilder) super.addListener(requestListener);
+        return super.addListener(requestListener);
     }
 
     @Override
     @NonNull
     @CheckResult
     public final RequestBuilder listener(@Nullable RequestListener requestListener) {
-        return (GlideRequestBuilder) super.listener(requestListener);
+        return super.listener(requestListener);
     }
 
     @Override
     @NonNull
     @CheckResult
     public final RequestBuilder transition(@NonNull TransitionOptions transitionOptions) {
-        return (GlideRequestBuilder) super.transition(transitionOptions);
+        return super.transition(transitionOptions);
     }
 
     @Override
     @NonNull
     @CheckResult
     public final BaseRequestOptions dontAnimate() {
-        return (GlideRequestBuilder) super.dontAnimate();
+        return super.dontAnimate();
     }
 
     @Override
     @NonNull
     @CheckResult
     public final BaseRequestOptions dontTransform() {
-        return (GlideRequestBuilder) super.dontTransform();
+        return super.dontTransform();
     }
 
     @Override
@@ -637,7 +637,7 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder imp
     @CheckResult
     public final BaseRequestOptions transform(@NonNull Class resourceClass, @NonNull Transformation
             transformation) {
-        return (GlideRequestBuilder) super.transform(resourceClass, transformation);
+        return super.transform(resourceClass, transformation);
     }
 
     @Override
@@ -645,14 +645,14 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder imp
     @CheckResult
     public final BaseRequestOptions optionalTransform(@NonNull Class resourceClass, @NonNull Transformation
             transformation) {
-        return (GlideRequestBuilder) super.optionalTransform(resourceClass, transformation);
+        return super.optionalTransform(resourceClass, transformation);
     }
 
     @Override
     @NonNull
     @CheckResult
     public final BaseRequestOptions optionalTransform(@NonNull Transformation transformation) {
-        return (GlideRequestBuilder) super.optionalTransform(transformation);
+        return super.optionalTransform(transformation);
     }
 
     @Override
@@ -660,113 +660,113 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder imp
     @NonNull
     @CheckResult
     public final BaseRequestOptions transforms(@NonNull Transformation[] transformation) {
-        return (GlideRequestBuilder) super.transforms(transformation);
+        return super.transforms(transformation);
     }
 
     @Override
     @NonNull
     @CheckResult
     public final BaseRequestOptions transform(@NonNull Transformation[] transformation) {
-        return (GlideRequestBuilder) super.transform(transformation);
+        return super.transform(transformation);
     }
 
     @Override
     @NonNull
     @CheckResult
     public final BaseRequestOptions transform(@NonNull Transformation transformation) {
-        return (GlideRequestBuilder) super.transform(transformation);
+        return super.transform(transformation);
     }
 
     @Override
     @NonNull
     @CheckResult
     public final BaseRequestOptions circleCrop() {
-        return (GlideRequestBuilder) super.circleCrop();
+        return super.circleCrop();
     }
 
     @Override
     @NonNull
     @CheckResult
     public final BaseRequestOptions optionalCircleCrop() {
-        return (GlideRequestBuilder) super.optionalCircleCrop();
+        return super.optionalCircleCrop();
     }
 
     @Override
     @NonNull
     @CheckResult
     public final BaseRequestOptions centerInside() {
-        return (GlideRequestBuilder) super.centerInside();
+        return super.centerInside();
     }
 
     @Override
     @NonNull
     @CheckResult
     public final BaseRequestOptions optionalCenterInside() {
-        return (GlideRequestBuilder) super.optionalCenterInside();
+        return super.optionalCenterInside();
     }
 
     @Override
     @NonNull
     @CheckResult
     public final BaseRequestOptions fitCenter() {
-        return (GlideRequestBuilder) super.fitCenter();
+        return super.fitCenter();
     }
 
     @Override
     @NonNull
     @CheckResult
     public final BaseRequestOptions optionalFitCenter() {
-        return (GlideRequestBuilder) super.optionalFitCenter();
+        return super.optionalFitCenter();
     }
 
     @Override
     @NonNull
     @CheckResult
     public final BaseRequestOptions centerCrop() {
-        return (GlideRequestBuilder) super.centerCrop();
+        return super.centerCrop();
     }
 
     @Override
     @NonNull
     @CheckResult
     public final BaseRequestOptions optionalCenterCrop() {
-        return (GlideRequestBuilder) super.optionalCenterCrop();
+        return super.optionalCenterCrop();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions timeout(@IntRange(from = 0L) int strategy) {
-        return (GlideRequestBuilder) super.timeout(strategy);
+    public final BaseRequestOptions timeout(@IntRange(from = 0L) int timeoutMs) {
+        return super.timeout(timeoutMs);
     }
 
     @Override
     @NonNull
     @CheckResult
     public final BaseRequestOptions downsample(@NonNull DownsampleStrategy strategy) {
-        return (GlideRequestBuilder) super.downsample(strategy);
+        return super.downsample(strategy);
     }
 
     @Override
     @NonNull
     @CheckResult
     public final BaseRequestOptions disallowHardwareConfig() {
-        return (GlideRequestBuilder) super.disallowHardwareConfig();
+        return super.disallowHardwareConfig();
     }
 
     @Override
     @NonNull
     @CheckResult
     public final BaseRequestOptions format(@NonNull DecodeFormat decodeFormat) {
-        return (GlideRequestBuilder) super.format(decodeFormat);
+        return super.format(decodeFormat);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions frame(@IntRange(from = 0L) long timeout) {
-        // Takes a long that must be zero or more, per the annotation. setTimeMillis reaches it.
-        return (GlideRequestBuilder) super.frame(timeout);
+    public final BaseRequestOptions frame(@IntRange(from = 0L) long frameTimeMicros) {
+        // Takes a long that must be zero or more, per the annotation. setFrameTimeMicros reaches it.
+        return super.frame(frameTimeMicros);
     }
 
     @Override
@@ -775,42 +775,42 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder imp
     public final BaseRequestOptions encodeQuality(@IntRange(from = 0L, to = 100L) int quality) {
         // The quality must lie between 0 and 100 inclusive. Any range check is left to the
         // superclass.
-        return (GlideRequestBuilder) super.encodeQuality(quality);
+        return super.encodeQuality(quality);
     }
 
     @Override
     @NonNull
     @CheckResult
     public final BaseRequestOptions encodeFormat(@NonNull Bitmap.CompressFormat bitmapCompressFormat) {
-        return (GlideRequestBuilder) super.encodeFormat(bitmapCompressFormat);
+        return super.encodeFormat(bitmapCompressFormat);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions decode(@NonNull Class optionClass) {
-        return (GlideRequestBuilder) super.decode(optionClass);
+    public final BaseRequestOptions decode(@NonNull Class resourceClass) {
+        return super.decode(resourceClass);
     }
 
     @Override
     @NonNull
     @CheckResult
     public final BaseRequestOptions set(@NonNull Option option, @NonNull Object value) {
-        return (GlideRequestBuilder) super.set(option, value);
+        return super.set(option, value);
     }
 
     @Override
     @NonNull
     @CheckResult
     public final BaseRequestOptions signature(@NonNull Key key) {
-        return (GlideRequestBuilder) super.signature(key);
+        return super.signature(key);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions override(int timeoutMs) {
-        return (GlideRequestBuilder) super.override(timeoutMs);
+    public final BaseRequestOptions override(int size) {
+        return super.override(size);
     }
 
     @Override
@@ -818,98 +818,98 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder imp
     @CheckResult
     public final BaseRequestOptions override(int width, int height) {
         // Width and height go to the superclass in that order. Swapping them swaps the two sizes.
-        return (GlideRequestBuilder) super.override(width, height);
+        return super.override(width, height);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions skipMemoryCache(boolean onlyRetrieveFromCache) {
-        return (GlideRequestBuilder) super.skipMemoryCache(onlyRetrieveFromCache);
+    public final BaseRequestOptions skipMemoryCache(boolean skip) {
+        return super.skipMemoryCache(skip);
     }
 
     @Override
     @NonNull
     @CheckResult
     public final BaseRequestOptions theme(@Nullable Resources.Theme theme) {
-        return (GlideRequestBuilder) super.theme(theme);
+        return super.theme(theme);
     }
 
     @Override
     @NonNull
     @CheckResult
     public final BaseRequestOptions error(@DrawableRes int resourceId) {
-        return (GlideRequestBuilder) super.error(resourceId);
+        return super.error(resourceId);
     }
 
     @Override
     @NonNull
     @CheckResult
     public final BaseRequestOptions error(@Nullable Drawable drawable) {
-        return (GlideRequestBuilder) super.error(drawable);
+        return super.error(drawable);
     }
 
     @Override
     @NonNull
     @CheckResult
     public final BaseRequestOptions fallback(@DrawableRes int resourceId) {
-        return (GlideRequestBuilder) super.fallback(resourceId);
+        return super.fallback(resourceId);
     }
 
     @Override
     @NonNull
     @CheckResult
     public final BaseRequestOptions fallback(@Nullable Drawable drawable) {
-        return (GlideRequestBuilder) super.fallback(drawable);
+        return super.fallback(drawable);
     }
 
     @Override
     @NonNull
     @CheckResult
     public final BaseRequestOptions placeholder(@DrawableRes int resourceId) {
-        return (GlideRequestBuilder) super.placeholder(resourceId);
+        return super.placeholder(resourceId);
     }
 
     @Override
     @NonNull
     @CheckResult
     public final BaseRequestOptions placeholder(@Nullable Drawable drawable) {
-        return (GlideRequestBuilder) super.placeholder(drawable);
+        return super.placeholder(drawable);
     }
 
     @Override
     @NonNull
     @CheckResult
     public final BaseRequestOptions priority(@NonNull Priority priority) {
-        return (GlideRequestBuilder) super.priority(priority);
+        return super.priority(priority);
     }
 
     @Override
     @NonNull
     @CheckResult
     public final BaseRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
-        return (GlideRequestBuilder) super.diskCacheStrategy(strategy);
+        return super.diskCacheStrategy(strategy);
     }
 
     @Override
     @NonNull
     @CheckResult
     public final BaseRequestOptions onlyRetrieveFromCache(boolean value) {
-        return (GlideRequestBuilder) super.onlyRetrieveFromCache(value);
+        return super.onlyRetrieveFromCache(value);
     }
 
     @Override
     @NonNull
     @CheckResult
     public final BaseRequestOptions useAnimationPool(boolean value) {
-        return (GlideRequestBuilder) super.useAnimationPool(value);
+        return super.useAnimationPool(value);
     }
 
     @Override
     @NonNull
     @CheckResult
     public final BaseRequestOptions useUnlimitedSourceGeneratorsPool(boolean value) {
-        return (GlideRequestBuilder) super.useUnlimitedSourceGeneratorsPool(value);
+        return super.useUnlimitedSourceGeneratorsPool(value);
     }
 
     @Override
@@ -918,7 +918,7 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder imp
     public final BaseRequestOptions sizeMultiplier(@FloatRange(from = 0.0,
             to = 1.0) float sizeRatio) {
         // sizeMultiplier(float) takes a ratio from 0.0 to 1.0, unlike thumbnail(float), which has no range
-        // annotation here. setThumbnailMultiplier calls this one and setSizeMultiplier calls thumbnail.
-        return (GlideRequestBuilder) super.sizeMultiplier(sizeRatio);
+        // annotation here. setSizeMultiplier calls this one and setThumbnailMultiplier calls thumbnail.
+        return super.sizeMultiplier(sizeRatio);
     }
 }

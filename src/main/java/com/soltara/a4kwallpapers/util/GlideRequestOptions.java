@@ -48,26 +48,26 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
   @NonNull
   @CheckResult
-  private static GlideRequestOptions withErrorDrawable(@Nullable Drawable drawable) {
-    return new GlideRequestOptions().applyErrorDrawable(drawable);
-  }
-
-  @NonNull
-  @CheckResult
-  private static GlideRequestOptions withFallbackResource(@DrawableRes int id) {
-    return new GlideRequestOptions().applyFallbackResource(id);
-  }
-
-  @NonNull
-  @CheckResult
   private static GlideRequestOptions withPlaceholder(@Nullable Drawable drawable) {
-    return new GlideRequestOptions().applyPlaceholder(drawable);
+    return new GlideRequestOptions().applyPlaceholderDrawable(drawable);
   }
 
   @NonNull
   @CheckResult
   private static GlideRequestOptions withPlaceholderResource(@DrawableRes int id) {
     return new GlideRequestOptions().applyPlaceholderResource(id);
+  }
+
+  @NonNull
+  @CheckResult
+  private static GlideRequestOptions withErrorDrawable(@Nullable Drawable drawable) {
+    return new GlideRequestOptions().applyErrorDrawable(drawable);
+  }
+
+  @NonNull
+  @CheckResult
+  private static GlideRequestOptions withErrorResource(@DrawableRes int id) {
+    return new GlideRequestOptions().applyErrorResource(id);
   }
 
   @NonNull
@@ -85,14 +85,14 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
   @NonNull
   @CheckResult
-  private static GlideRequestOptions withError(@IntRange(from = 0) int id) {
-    return new GlideRequestOptions().applyError(id);
+  private static GlideRequestOptions withOverride(@IntRange(from = 0) int size) {
+    return new GlideRequestOptions().applyOverride(size);
   }
 
   @NonNull
   @CheckResult
-  private static GlideRequestOptions withOption(@NonNull com.bumptech.glide.load.Key option) {
-    return new GlideRequestOptions().applyOption(option);
+  private static GlideRequestOptions withSignature(@NonNull com.bumptech.glide.load.Key signature) {
+    return new GlideRequestOptions().applySignature(signature);
   }
 
   /**
@@ -101,52 +101,52 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
    */
   @NonNull
   @CheckResult
-  private static GlideRequestOptions cachedOptionsI() {
-    if (cacheI == null) {
-      // applyA runs last on the finished options; the cached instance is returned to every caller
+  private static GlideRequestOptions withFitCenter() {
+    if (fitCenterOptions == null) {
+      // applyAutoClone runs last on the finished options; the cached instance is returned to every caller
       // as is.
-      cacheI = new GlideRequestOptions().applyI().applyA();
+      fitCenterOptions = new GlideRequestOptions().applyFitCenter().applyAutoClone();
     }
-    return cacheI;
+    return fitCenterOptions;
   }
 
-  private static GlideRequestOptions cacheI;
+  private static GlideRequestOptions fitCenterOptions;
 
   @NonNull
   @CheckResult
-  private static GlideRequestOptions cachedOptionsG() {
-    if (cacheG == null) {
-      // Same lazy caching pattern as cachedOptionsI, built from applyUnlocked instead of applyI.
-      cacheG = new GlideRequestOptions().applyUnlocked().applyA();
+  private static GlideRequestOptions withCenterInside() {
+    if (centerInsideOptions == null) {
+      // Same lazy caching pattern as withFitCenter, built from applyCenterInside instead of applyFitCenter.
+      centerInsideOptions = new GlideRequestOptions().applyCenterInside().applyAutoClone();
     }
-    return cacheG;
+    return centerInsideOptions;
   }
 
-  private static GlideRequestOptions cacheG;
+  private static GlideRequestOptions centerInsideOptions;
 
   @NonNull
   @CheckResult
-  private static GlideRequestOptions cachedOptionsK() {
-    if (cacheK == null) {
-      // Same lazy caching pattern, built from applyK.
-      cacheK = new GlideRequestOptions().applyK().applyA();
+  private static GlideRequestOptions withCenterCrop() {
+    if (centerCropOptions == null) {
+      // Same lazy caching pattern, built from applyCenterCrop.
+      centerCropOptions = new GlideRequestOptions().applyCenterCrop().applyAutoClone();
     }
-    return cacheK;
+    return centerCropOptions;
   }
 
-  private static GlideRequestOptions cacheK;
+  private static GlideRequestOptions centerCropOptions;
 
   @NonNull
   @CheckResult
-  private static GlideRequestOptions cachedOptionsE() {
-    if (cacheE == null) {
-      // Same lazy caching pattern, built from applyE.
-      cacheE = new GlideRequestOptions().applyE().applyA();
+  private static GlideRequestOptions withCircleCrop() {
+    if (circleCropOptions == null) {
+      // Same lazy caching pattern, built from applyCircleCrop.
+      circleCropOptions = new GlideRequestOptions().applyCircleCrop().applyAutoClone();
     }
-    return cacheE;
+    return circleCropOptions;
   }
 
-  private static GlideRequestOptions cacheE;
+  private static GlideRequestOptions circleCropOptions;
 
   @NonNull
   @CheckResult
@@ -156,15 +156,15 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
   @NonNull
   @CheckResult
-  private static GlideRequestOptions cachedOptionsD() {
-    if (cacheD == null) {
-      // Same lazy caching pattern, built from applyD.
-      cacheD = new GlideRequestOptions().applyD().applyA();
+  private static GlideRequestOptions withNoTransformation() {
+    if (noTransformationOptions == null) {
+      // Same lazy caching pattern, built from applyDontTransform.
+      noTransformationOptions = new GlideRequestOptions().applyDontTransform().applyAutoClone();
     }
-    return cacheD;
+    return noTransformationOptions;
   }
 
-  private static GlideRequestOptions cacheD;
+  private static GlideRequestOptions noTransformationOptions;
 
   @NonNull
   @CheckResult
@@ -216,15 +216,15 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
   @NonNull
   @CheckResult
-  private static GlideRequestOptions cachedOptionsC() {
-    if (cacheC == null) {
-      // Same lazy caching pattern, built from applyC.
-      cacheC = new GlideRequestOptions().applyC().applyA();
+  private static GlideRequestOptions withNoAnimation() {
+    if (noAnimationOptions == null) {
+      // Same lazy caching pattern, built from applyDontAnimate.
+      noAnimationOptions = new GlideRequestOptions().applyDontAnimate().applyAutoClone();
     }
-    return cacheC;
+    return noAnimationOptions;
   }
 
-  private static GlideRequestOptions cacheC;
+  private static GlideRequestOptions noAnimationOptions;
 
   // Public overrides delegate to the typed private wrappers below.
   @Override
@@ -268,8 +268,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   @Override
   @NonNull
   @CheckResult
-  public final GlideRequestOptions error(@Nullable Drawable placeholder) {
-    return applyPlaceholder(placeholder);
+  public final GlideRequestOptions error(@Nullable Drawable drawable) {
+    return applyErrorDrawable(drawable);
   }
 
   @Override
@@ -303,8 +303,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   @Override
   @NonNull
   @CheckResult
-  public final GlideRequestOptions signature(@NonNull com.bumptech.glide.load.Key option) {
-    return applyOption(option);
+  public final GlideRequestOptions signature(@NonNull com.bumptech.glide.load.Key signature) {
+    return applySignature(signature);
   }
 
   @Override
@@ -352,30 +352,30 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   @Override
   @NonNull
   @CheckResult
-  public final GlideRequestOptions override(int key) {
-    // Routes to applyError, which calls super.override(int), not super.fallback(int) as applyErrorResource does.
-    return applyError(key);
+  public final GlideRequestOptions override(int size) {
+    // Routes to applyOverride, which calls super.override(int), not super.fallback(int) as applyFallbackResource does.
+    return applyOverride(size);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public final GlideRequestOptions placeholder(@Nullable Drawable error) {
-    return applyErrorDrawable(error);
+  public final GlideRequestOptions placeholder(@Nullable Drawable drawable) {
+    return applyPlaceholderDrawable(drawable);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public final GlideRequestOptions error(@DrawableRes int key) {
-    return applyPlaceholderResource(key);
+  public final GlideRequestOptions error(@DrawableRes int resourceId) {
+    return applyErrorResource(resourceId);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public final GlideRequestOptions placeholder(@DrawableRes int key) {
-    return applyFallbackResource(key);
+  public final GlideRequestOptions placeholder(@DrawableRes int resourceId) {
+    return applyPlaceholderResource(resourceId);
   }
 
   @NonNull
@@ -390,13 +390,13 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
   @NonNull
   @CheckResult
-  private GlideRequestOptions applyNoAnimation(boolean flag) {
+  private GlideRequestOptions applyUnlimitedSourceGeneratorsPool(boolean flag) {
     return (GlideRequestOptions) super.useUnlimitedSourceGeneratorsPool(flag);
   }
 
   @NonNull
   @CheckResult
-  private GlideRequestOptions applyFlagC(boolean flag) {
+  private GlideRequestOptions applyAnimationPool(boolean flag) {
     return (GlideRequestOptions) super.useAnimationPool(flag);
   }
 
@@ -420,38 +420,38 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
   @NonNull
   @CheckResult
-  private GlideRequestOptions applyErrorDrawable(@Nullable Drawable error) {
-    return (GlideRequestOptions) super.placeholder(error);
+  private GlideRequestOptions applyPlaceholderDrawable(@Nullable Drawable drawable) {
+    return (GlideRequestOptions) super.placeholder(drawable);
   }
 
   @NonNull
   @CheckResult
-  private GlideRequestOptions applyFallbackResource(@DrawableRes int key) {
-    return (GlideRequestOptions) super.placeholder(key);
+  private GlideRequestOptions applyPlaceholderResource(@DrawableRes int resourceId) {
+    return (GlideRequestOptions) super.placeholder(resourceId);
   }
 
   @NonNull
   @CheckResult
-  private GlideRequestOptions applyFallbackDrawable(@Nullable Drawable error) {
-    return (GlideRequestOptions) super.fallback(error);
+  private GlideRequestOptions applyFallbackDrawable(@Nullable Drawable drawable) {
+    return (GlideRequestOptions) super.fallback(drawable);
   }
 
   @NonNull
   @CheckResult
-  private GlideRequestOptions applyErrorResource(@DrawableRes int key) {
-    return (GlideRequestOptions) super.fallback(key);
+  private GlideRequestOptions applyFallbackResource(@DrawableRes int resourceId) {
+    return (GlideRequestOptions) super.fallback(resourceId);
   }
 
   @NonNull
   @CheckResult
-  private GlideRequestOptions applyPlaceholder(@Nullable Drawable placeholder) {
-    return (GlideRequestOptions) super.error(placeholder);
+  private GlideRequestOptions applyErrorDrawable(@Nullable Drawable drawable) {
+    return (GlideRequestOptions) super.error(drawable);
   }
 
   @NonNull
   @CheckResult
-  private GlideRequestOptions applyPlaceholderResource(@DrawableRes int key) {
-    return (GlideRequestOptions) super.error(key);
+  private GlideRequestOptions applyErrorResource(@DrawableRes int resourceId) {
+    return (GlideRequestOptions) super.error(resourceId);
   }
 
   @NonNull
@@ -474,15 +474,15 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
   @NonNull
   @CheckResult
-  private GlideRequestOptions applyError(int key) {
+  private GlideRequestOptions applyOverride(int size) {
     // Same super.override(int) call as the public override(int) override.
-    return (GlideRequestOptions) super.override(key);
+    return (GlideRequestOptions) super.override(size);
   }
 
   @NonNull
   @CheckResult
-  private GlideRequestOptions applyOption(@NonNull com.bumptech.glide.load.Key option) {
-    return (GlideRequestOptions) super.signature(option);
+  private GlideRequestOptions applySignature(@NonNull com.bumptech.glide.load.Key signature) {
+    return (GlideRequestOptions) super.signature(signature);
   }
 
   @CheckResult
@@ -529,7 +529,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
   @NonNull
   @CheckResult
-  private GlideRequestOptions applyM() {
+  private GlideRequestOptions applyDisallowHardwareConfig() {
     return (GlideRequestOptions) super.disallowHardwareConfig();
   }
 
@@ -547,49 +547,49 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
   @NonNull
   @CheckResult
-  private GlideRequestOptions applyAutoClone() {
+  private GlideRequestOptions applyOptionalCenterCrop() {
     return (GlideRequestOptions) super.optionalCenterCrop();
   }
 
   @NonNull
   @CheckResult
-  private GlideRequestOptions applyK() {
+  private GlideRequestOptions applyCenterCrop() {
     return (GlideRequestOptions) super.centerCrop();
   }
 
   @NonNull
   @CheckResult
-  private GlideRequestOptions applyNoCache() {
+  private GlideRequestOptions applyOptionalFitCenter() {
     return (GlideRequestOptions) super.optionalFitCenter();
   }
 
   @NonNull
   @CheckResult
-  private GlideRequestOptions applyI() {
+  private GlideRequestOptions applyFitCenter() {
     return (GlideRequestOptions) super.fitCenter();
   }
 
   @NonNull
   @CheckResult
-  private GlideRequestOptions applyLocked() {
+  private GlideRequestOptions applyOptionalCenterInside() {
     return (GlideRequestOptions) super.optionalCenterInside();
   }
 
   @NonNull
   @CheckResult
-  private GlideRequestOptions applyUnlocked() {
+  private GlideRequestOptions applyCenterInside() {
     return (GlideRequestOptions) super.centerInside();
   }
 
   @NonNull
   @CheckResult
-  private GlideRequestOptions applyFallbackRes() {
+  private GlideRequestOptions applyOptionalCircleCrop() {
     return (GlideRequestOptions) super.optionalCircleCrop();
   }
 
   @NonNull
   @CheckResult
-  private GlideRequestOptions applyE() {
+  private GlideRequestOptions applyCircleCrop() {
     return (GlideRequestOptions) super.circleCrop();
   }
 
@@ -616,33 +616,33 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
   @NonNull
   @CheckResult
-  private GlideRequestOptions applyTransformStrict(@NonNull Transformation<Bitmap> transformation) {
+  private GlideRequestOptions applyOptionalTransform(@NonNull Transformation<Bitmap> transformation) {
     return (GlideRequestOptions) super.optionalTransform(transformation);
   }
 
   @NonNull
   @CheckResult
-  private <Y> GlideRequestOptions applyTransformB(@NonNull Class<Y> resourceClass,
+  private <Y> GlideRequestOptions applyOptionalTransform(@NonNull Class<Y> resourceClass,
                                                   @NonNull Transformation<Y> transformation) {
     return (GlideRequestOptions) super.optionalTransform(resourceClass, transformation);
   }
 
   @NonNull
   @CheckResult
-  private <Y> GlideRequestOptions applyTransformA(@NonNull Class<Y> resourceClass,
+  private <Y> GlideRequestOptions applyTransform(@NonNull Class<Y> resourceClass,
                                                   @NonNull Transformation<Y> transformation) {
     return (GlideRequestOptions) super.transform(resourceClass, transformation);
   }
 
   @NonNull
   @CheckResult
-  private GlideRequestOptions applyD() {
+  private GlideRequestOptions applyDontTransform() {
     return (GlideRequestOptions) super.dontTransform();
   }
 
   @NonNull
   @CheckResult
-  private GlideRequestOptions applyC() {
+  private GlideRequestOptions applyDontAnimate() {
     return (GlideRequestOptions) super.dontAnimate();
   }
 
@@ -653,12 +653,12 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   }
 
   @NonNull
-  private GlideRequestOptions applyB() {
+  private GlideRequestOptions applyLock() {
     return (GlideRequestOptions) super.lock();
   }
 
   @NonNull
-  private GlideRequestOptions applyA() {
+  private GlideRequestOptions applyAutoClone() {
     return (GlideRequestOptions) super.autoClone();
   }
 

@@ -67,8 +67,8 @@ public final class GlideRequests extends RequestManager {
       // that type; a plain RequestOptions is wrapped first, and the wrapped copy is what gets
       // stored.
       if (!(options instanceof GlideRequestOptions)) {
-         options = (new GlideRequestOptions()).apply(options);
-         super.setRequestOptions((RequestOptions)options);
+         options = new GlideRequestOptions().apply(options);
+         super.setRequestOptions(options);
       } else {
          super.setRequestOptions(options);
       }
