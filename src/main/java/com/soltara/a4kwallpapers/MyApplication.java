@@ -10,9 +10,9 @@ import com.soltara.a4kwallpapers.billing.BillingManager;
  * stay unset.
  */
 public class MyApplication extends MultiDexApplication{
-    private BillingManager component;
+    private BillingManager billingManager;
 
-    private SkuDetails billingClient;
+    private SkuDetails skuDetails;
 
     @Override
     public void onCreate() {

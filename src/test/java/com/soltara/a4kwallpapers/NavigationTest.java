@@ -133,8 +133,8 @@ public class NavigationTest {
         idle();
         assertTrue(current(main) instanceof HomeFragment);
         String saved = app.getSharedPreferences("shared preferences", 0).getString("task list", null);
-        assertEquals(1, HomeFragment.tasks.size());
-        assertEquals(new Gson().toJson(HomeFragment.tasks), saved);
+        assertEquals(1, HomeFragment.favorites.size());
+        assertEquals(new Gson().toJson(HomeFragment.favorites), saved);
     }
 
     @Test

@@ -98,7 +98,7 @@ public class ViewerFavoritesTest {
 
         // the same wallpaper found again (home has a new order now) shows it marked; unmarking
         // empties the tab
-        ImageItem marked = HomeFragment.tasks.get(0);
+        ImageItem marked = HomeFragment.favorites.get(0);
         ((Toolbar) main.findViewById(R.id.tool_bar)).getMenu().performIdentifierAction(R.id.action_search, 0);
         shadowOf(Looper.getMainLooper()).idle();
         BrowseTest.search(current().getView(), new Gson().toJsonTree(marked).getAsJsonObject().get("description").getAsString());
@@ -137,7 +137,7 @@ public class ViewerFavoritesTest {
         main.findViewById(R.id.image_favorite).performClick();
         controller.pause().stop().destroy();
         // a new process starts with the static list empty
-        HomeFragment.tasks.clear();
+        HomeFragment.favorites.clear();
 
         launch();
         showFavoritesTab();

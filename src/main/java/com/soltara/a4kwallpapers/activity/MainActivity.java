@@ -202,8 +202,8 @@ public class MainActivity
 
     @Override
     public void onStop() {
-        // The task list is saved on every stop, not only when leaving the photo viewer.
-        saveTaskList();
+        // The favorites are saved on every stop, not only when leaving the photo viewer.
+        saveFavorites();
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         View v = getCurrentFocus();
         // With nothing focused, a detached View stands in; its window token is null, but
@@ -273,12 +273,12 @@ public class MainActivity
         downloads.put(downloadManager.enqueue(request), downloadFile);
     }
 
-    private void saveTaskList() {
-        // The file "shared preferences" and key "task list" hold HomeFragment.tasks as Gson JSON;
+    private void saveFavorites() {
+        // The file "shared preferences" and key "task list" hold HomeFragment.favorites as Gson JSON;
         // readers must use the same names.
         SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("shared preferences", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        String json = new Gson().toJson(HomeFragment.tasks);
+        String json = new Gson().toJson(HomeFragment.favorites);
         editor.putString("task list", json);
         editor.apply();
     }
@@ -286,13 +286,13 @@ public class MainActivity
     @Override
     public void onBackPressed() {
         // Back depends on the fragment in root_main: Search shows an interstitial first, the photo
-        // viewer saves tasks first, and Home leaves through the prompt or the exit dialog.
+        // viewer saves favorites first, and Home leaves through the prompt or the exit dialog.
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.root_main);
         if (fragment instanceof SearchFragment) {
             InterstitialAds.showAd();
             getSupportFragmentManager().popBackStack();
         } else if (fragment instanceof ImageViewerFragment) {
-            saveTaskList();
+            saveFavorites();
             getSupportFragmentManager().popBackStack();
         } else if (fragment instanceof HomeFragment) {
             // Non-premium users get the exit dialog unless the rating prompt is actually shown;
@@ -339,10 +339,9 @@ public class MainActivity
         protected final void onPostExecute(Void result) {
 
             if (!connected) {
-                // 0 and 1 are RESULT_FAILED and RESULT_SUCCESS.
-                MainActivity.this.updateCurrentFragment(0);
+                MainActivity.this.updateCurrentFragment(RESULT_FAILED);
             } else {
-                MainActivity.this.updateCurrentFragment(1);
+                MainActivity.this.updateCurrentFragment(RESULT_SUCCESS);
                 super.onPostExecute(result);
             }
         }
@@ -364,7 +363,7 @@ public class MainActivity
         if (activeNetwork != null) {
             new CheckInternet().execute();
         } else {
-            MainActivity.this.updateCurrentFragment(2);
+            MainActivity.this.updateCurrentFragment(RESULT_NO_NETWORK);
         }
     }
 
@@ -391,7 +390,7 @@ public class MainActivity
         }
     }
 
-    private BillingManager catalog;
+    private BillingManager billingManager;
 
     /**
      * Result codes passed to updateCurrentFragment and on to HomeFragment.notifyFragments.

@@ -46,9 +46,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         CategoryViewHolder viewHolder = (CategoryViewHolder) holder;
-        // Row text comes from sortOrder.
-        viewHolder.titleText.setText(categories.get(position).sortOrder);
-        Log.d("xxxxxx",""+categories.get(position).sortOrder);
+        // Row text comes from categoryName.
+        viewHolder.titleText.setText(categories.get(position).categoryName);
+        Log.d("xxxxxx",""+categories.get(position).categoryName);
         // Needs at least one item in the category for the cover.
         String thumb = categories.get(position).items.get(0).variations.preview.url;
         // A 50x50 thumbnail of the same cover shows while it loads.

@@ -34,17 +34,15 @@ public final class SliderAdapter extends com.smarteist.autoimageslider.SliderVie
 
     @Override
     public final com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
-        SliderViewHolder sliderViewHolder;
-        sliderViewHolder = inflateItem(parent);
-        return sliderViewHolder;
+        return inflateItem(parent);
     }
 
     private SliderViewHolder inflateItem(ViewGroup parent) {
         // A null parent means the item root's layout_* attributes are not applied against the
         // slider container.
-        View inflate = LayoutInflater.from(parent.getContext())
+        View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.image_slider_layout_item, null);
-        return new SliderViewHolder(inflate);
+        return new SliderViewHolder(view);
     }
 
     // Loads the image, with a 40x40 copy of the same image as thumbnail

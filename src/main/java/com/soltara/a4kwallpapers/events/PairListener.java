@@ -1,9 +1,9 @@
 package com.soltara.a4kwallpapers.events;
 
 /**
- * Receives an action name together with a category id, both passed as strings.
+ * Receives a wallpaper's download URL together with the name to save it under.
  */
 public interface PairListener {
 
-    void onPairSelected(String actionName, String categoryId);
+    void onPairSelected(String url, String title);
 }

@@ -57,7 +57,7 @@ public class CategoryId implements Parcelable {
     public static final Parcelable.Creator<CategoryId> CREATOR = new Parcelable.Creator<CategoryId>() {
         @Override
         public CategoryId createFromParcel(Parcel in) {
-            return new CategoryId((in));
+            return new CategoryId(in);
         }
         @Override
         public CategoryId[] newArray(int size) {

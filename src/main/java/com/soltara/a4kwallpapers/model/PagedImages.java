@@ -3,40 +3,40 @@ package com.soltara.a4kwallpapers.model;
 import java.util.List;
 
 /**
- * One page of image items with the sort order, page number and a count.
+ * One category's image items with the category's name and id and a count.
  */
 public final class PagedImages {
 
-    public String sortOrder;
+    public String categoryName;
     public List<ImageItem> items;
     public int count;
-    public int page;
+    public int categoryId;
 
     /**
-     * The constructor argument order differs from the field order: sort, page, items, count.
+     * The argument order differs from the field order: categoryName, categoryId, items, count.
      */
-    public PagedImages(String sort, int page, List<ImageItem> items, int count) {
+    public PagedImages(String categoryName, int categoryId, List<ImageItem> items, int count) {
         this.count = count;
         this.items = items;
-        this.sortOrder = sort;
-        this.page = page;
+        this.categoryName = categoryName;
+        this.categoryId = categoryId;
     }
 
-    private void setPage(int page) {
-        this.page = page;
+    private void setCategoryId(int categoryId) {
+        this.categoryId = categoryId;
     }
 
-    private int getPage() {
-        return page;
+    private int getCategoryId() {
+        return categoryId;
     }
 
-    private String getSortOrder() {
-        return sortOrder;
+    private String getCategoryName() {
+        return categoryName;
     }
 
     //#GETTERS SETTERS
-    private void setSortOrder(String sort) {
-        this.sortOrder = sort;
+    private void setCategoryName(String categoryName) {
+        this.categoryName = categoryName;
     }
 
     private List<ImageItem> getItems() {

@@ -15,8 +15,7 @@ final class ConnectivityCheckTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected final Void doInBackground(Void[] params) {
-        boolean available = ThemeFragment.isNetworkAvailable();
-        connected = available;
+        connected = ThemeFragment.isNetworkAvailable();
         return null;
     }
 

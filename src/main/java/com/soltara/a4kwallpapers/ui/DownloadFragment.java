@@ -89,8 +89,6 @@ public final class DownloadFragment extends BaseFragment implements DownloadAdap
                 // notifyDataSetChanged only follows in onPostExecute.
                 downloads.clear();
                 downloads.addAll(queryDownloadedImages(mContext));
-                new StringBuilder("Xx")
-                        .append(downloads.size()).toString();
                 return null;
             }
 
@@ -141,18 +139,18 @@ public final class DownloadFragment extends BaseFragment implements DownloadAdap
      */
     public static List<Wallpaper> queryDownloadedImages(Context context) {
         // need this permission READ_EXTERNAL_STORAGE
-        Uri lImages = Media.EXTERNAL_CONTENT_URI;
+        Uri imagesUri = Media.EXTERNAL_CONTENT_URI;
         List<Wallpaper> imageList = new ArrayList<>();
         String[] projection = {Media.TITLE, Media.DATA, Media.SIZE};
         String folder = Environment.getExternalStorageDirectory().getAbsolutePath() + "/4kWallpaper";
         // The trailing % makes LIKE a prefix match, so subfolders and sibling folders starting
         // with the same name also match.
         String selection = Media.DATA + " LIKE ?";
-        Cursor cursor = context.getContentResolver().query(lImages, projection, selection,
+        Cursor cursor = context.getContentResolver().query(imagesUri, projection, selection,
                 new String[]{folder + "%"}, Media.DATE_ADDED + " DESC");
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                String s = cursor.getString(cursor.getColumnIndex(Media.TITLE));
+                String title = cursor.getString(cursor.getColumnIndex(Media.TITLE));
                 String url = cursor.getString(cursor.getColumnIndex(Media.DATA));
                 long imageSize = cursor.getLong(cursor.getColumnIndex(Media.SIZE));
                 if (url != null) {
@@ -160,9 +158,7 @@ public final class DownloadFragment extends BaseFragment implements DownloadAdap
                         File file = new File(url);
                         if (file.exists()) {
                             String resolution = readImageResolution(file);
-                            Wallpaper wallpaper = new Wallpaper(s, resolution, imageSize, url, file.lastModified());
-                            new StringBuilder("Xx")
-                                    .append(wallpaper.url).toString();
+                            Wallpaper wallpaper = new Wallpaper(title, resolution, imageSize, url, file.lastModified());
                             imageList.add(wallpaper);
                         }
                     } catch (Exception e) {
@@ -232,8 +228,6 @@ public final class DownloadFragment extends BaseFragment implements DownloadAdap
                 // Only the query runs here; the shared list is refilled on the main thread, so a
                 // refreshDownloads running meanwhile (a preview closing) cannot interleave with it.
                 List<Wallpaper> found = queryDownloadedImages(mContext);
-                new StringBuilder("Xx")
-                        .append(downloads.size()).toString();
                 return found;
             }
 

@@ -20,7 +20,7 @@ import com.soltara.a4kwallpapers.util.PreferenceUtils;
 import com.soltara.uhd.wallpapers.R;
 
 /**
- * Grid over the shared HomeFragment.tasks list; it registers itself with ErrorHolder as the
+ * Grid over the shared HomeFragment.favorites list; it registers itself with ErrorHolder as the
  * listener, which is how it hears about changes.
  */
 public final class FavoriteFragment extends BaseFragment implements DetailImageAdapter.OnDetailClickListener, ImageViewerFragment.ImageViewerListener, ErrorListener {
@@ -60,14 +60,14 @@ public final class FavoriteFragment extends BaseFragment implements DetailImageA
     protected final void setupViews() {
         // Empty state uses INVISIBLE here rather than GONE, so the view still takes up layout
         // space.
-        if(HomeFragment.tasks.isEmpty())
+        if(HomeFragment.favorites.isEmpty())
         {
             binding.noImageText.setVisibility(View.VISIBLE);
         }
         else{
             binding.noImageText.setVisibility(View.INVISIBLE);
         }
-        adapter = new DetailImageAdapter(mContext, HomeFragment.tasks, this);
+        adapter = new DetailImageAdapter(mContext, HomeFragment.favorites, this);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
         binding.recycleFavorite.setLayoutManager(gridLayoutManager);
         binding.recycleFavorite.setAdapter(adapter);
@@ -77,14 +77,14 @@ public final class FavoriteFragment extends BaseFragment implements DetailImageA
     }
 
     private void refreshAdapter() {
-        if(HomeFragment.tasks.isEmpty())
+        if(HomeFragment.favorites.isEmpty())
         {
             binding.noImageText.setVisibility(View.VISIBLE);
         }
         else{
             binding.noImageText.setVisibility(View.INVISIBLE);
         }
-        adapter = new DetailImageAdapter(mContext, HomeFragment.tasks, this);
+        adapter = new DetailImageAdapter(mContext, HomeFragment.favorites, this);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
         binding.recycleFavorite.setLayoutManager(gridLayoutManager);
         binding.recycleFavorite.setAdapter(adapter);
@@ -92,11 +92,11 @@ public final class FavoriteFragment extends BaseFragment implements DetailImageA
 
 
     /**
-     * Called through ErrorHolder; refreshes the empty state and the grid from HomeFragment.tasks.
+     * Called through ErrorHolder; refreshes the empty state and the grid from HomeFragment.favorites.
      */
     @Override
     public void onError() {
-        if(HomeFragment.tasks.isEmpty())
+        if(HomeFragment.favorites.isEmpty())
         {
             binding.noImageText.setVisibility(View.VISIBLE);
         }
@@ -105,8 +105,6 @@ public final class FavoriteFragment extends BaseFragment implements DetailImageA
         }
         if(adapter!=null)
         {
-            new StringBuilder("OnUpdateSlidePage")
-                    .append(HomeFragment.tasks.size()).toString();
             adapter.notifyDataSetChanged();
         }
     }
@@ -117,7 +115,7 @@ public final class FavoriteFragment extends BaseFragment implements DetailImageA
             InterstitialAds.showAd(); ///show full admod
         }
         // false is passed because favorites have no further pages; onLoadMore here does nothing.
-        replaceFragment(ImageViewerFragment.newInstance(HomeFragment.tasks,position,this,false));
+        replaceFragment(ImageViewerFragment.newInstance(HomeFragment.favorites,position,this,false));
     }
 
     @Override

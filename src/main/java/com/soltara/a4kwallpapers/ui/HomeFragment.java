@@ -30,11 +30,10 @@ import com.soltara.uhd.wallpapers.R;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 public class HomeFragment extends BaseFragment implements FailureListener, EmptyListener {
-    public static List<ImageItem> tasks = new ArrayList<>();
+    public static List<ImageItem> favorites = new ArrayList<>();
     HomeBinding binding;
     private List<PagedImages> categories;
     private List<CategoryId> categoryIds = new ArrayList<>();
@@ -64,7 +63,7 @@ public class HomeFragment extends BaseFragment implements FailureListener, Empty
     protected final void setupViews() {
         setupMenu();
 
-        loadTasks();
+        loadFavorites();
         setupPager();
 
         // Registering this instance in the shared holder replaces any earlier listener, so only
@@ -72,7 +71,7 @@ public class HomeFragment extends BaseFragment implements FailureListener, Empty
         FailureHolder.getInstance().listener = this;
     }
 
-    private void loadTasks() {
+    private void loadFavorites() {
         SharedPreferences prefs = mContext.getSharedPreferences("shared preferences", Context.MODE_PRIVATE);
         com.google.gson.Gson gson = new com.google.gson.Gson();
         String json = prefs.getString("task list", null);
@@ -82,12 +81,12 @@ public class HomeFragment extends BaseFragment implements FailureListener, Empty
         }.getType();
         // The static task list is cleared and refilled here, so every HomeFragment shares and
         // overwrites it; a missing or null stored value leaves it empty after the clear.
-        if (tasks != null) {
-            tasks.clear();
+        if (favorites != null) {
+            favorites.clear();
             // Parsing runs twice, once for the null check and again for the add, so the stored
             // JSON is read and deserialized two times per call.
             if (gson.fromJson(json, type) != null) {
-                tasks.addAll((Collection) gson.fromJson(json, type));
+                favorites.addAll(gson.fromJson(json, type));
             }
         }
     }
@@ -117,7 +116,7 @@ public class HomeFragment extends BaseFragment implements FailureListener, Empty
             }
             break;
             case R.id.action_vip: {
-                replaceFragment(VipFragment.newInstance((EmptyListener) this));
+                replaceFragment(VipFragment.newInstance(this));
             }
             break;
         }
@@ -196,7 +195,7 @@ public class HomeFragment extends BaseFragment implements FailureListener, Empty
                     ((ThemeFragment) fragment).showState(state);
 
                 } else if (fragment instanceof WallpaperGridFragment) {
-                    ((WallpaperGridFragment) fragment).showContent(state);
+                    ((WallpaperGridFragment) fragment).showState(state);
                 } else if (fragment instanceof FavoriteFragment) {
                     ((FavoriteFragment) fragment).notifyDataChanged();
                 }

@@ -40,31 +40,30 @@ final class ImageLoadCallback implements Callback<ImagesResponse> {
             // Only the first returned image is used; an empty list or a null first entry leaves
             // the slot null and the button gray.
             if (!images.isEmpty() && (images.get(0) != null)) {
-                // Slot numbers match the index constants in ImageViewerFragment; an unknown slot
-                // stores nothing but still gets the normal border.
+                // An unknown slot stores nothing but still gets the normal border.
                 switch (slot) {
-                    case 0:
+                    case ImageViewerFragment.UHD_INDEX:
                         fragment.uhdImage = images.get(0);
                         break;
-                    case 1:
+                    case ImageViewerFragment.QHD_INDEX:
                         fragment.qhdImage = images.get(0);
                         break;
-                    case 2:
+                    case ImageViewerFragment.FHD_INDEX:
                         fragment.fhdImage = images.get(0);
                         break;
-                    case 3:
+                    case ImageViewerFragment.HD_INDEX:
                         fragment.hdImage = images.get(0);
                         break;
-                    case 4:
+                    case ImageViewerFragment.IOS1_INDEX:
                         fragment.iosImage1 = images.get(0);
                         break;
-                    case 5:
+                    case ImageViewerFragment.IOS2_INDEX:
                         fragment.iosImage2 = images.get(0);
                         break;
-                    case 6:
+                    case ImageViewerFragment.IOS3_INDEX:
                         fragment.iosImage3 = images.get(0);
                         break;
-                    case 7:
+                    case ImageViewerFragment.IOS4_INDEX:
                         fragment.iosImage4 = images.get(0);
                         break;
                 }

@@ -67,22 +67,21 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
         PermissionUtils.PermissionCallback, RewardedVideoAdListener {
 
     /**
-     * Slot indices 0 to 7 must match the cases in ImageLoadCallback.onResponse, which stores each
-     * fetched variant into the matching field below.
+     * Slot indices 0 to 7; ImageLoadCallback.onResponse stores each fetched variant into the
+     * matching field below.
      */
-    private static final int UHD_INDEX = 0;
-    private static final int QHD_INDEX = 1;
-    private static final int FHD_INDEX = 2;
-    private static final int HD_INDEX = 3;
-    private static final int IOS1_INDEX = 4;
-    private static final int IOS2_INDEX = 5;
-    private static final int IOS3_INDEX = 6;
-    private static final int IOS4_INDEX = 7;
+    static final int UHD_INDEX = 0;
+    static final int QHD_INDEX = 1;
+    static final int FHD_INDEX = 2;
+    static final int HD_INDEX = 3;
+    static final int IOS1_INDEX = 4;
+    static final int IOS2_INDEX = 5;
+    static final int IOS3_INDEX = 6;
+    static final int IOS4_INDEX = 7;
     /**
-     * Used as pendingAction for the original-size download; WifiCheckTask sets the literal 8, so
-     * the two must stay equal.
+     * Used as pendingAction for the original-size download, which WifiCheckTask sets.
      */
-    private static final int ORIGIN_INDEX = 8;
+    static final int ORIGIN_INDEX = 8;
     /**
      * Sheet action codes are kept apart from the slot indices because showSheet switches on them,
      * not on pendingAction.
@@ -193,18 +192,17 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
         // A null cursor or a query with no rows yields an empty list.
         if (cursor != null && cursor.moveToNext()) {
             do {
-                String Name = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.TITLE));
-                String Uri = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                long Size = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.SIZE));
+                String title = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.TITLE));
+                String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                long size = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.SIZE));
                 // Rows with a null path, or whose file no longer exists, are skipped.
-                if (Uri != null) {
+                if (path != null) {
                     try {
-                        final File file = new File(Uri);
+                        final File file = new File(path);
                         if (file.exists()) {
                             String resolution = readImageSize(file);
-                            Wallpaper ms = new Wallpaper(Name, resolution, Size, Uri, file.lastModified());
-                            new StringBuilder("Xx").append(ms.url);
-                            lst.add(ms);
+                            Wallpaper wallpaper = new Wallpaper(title, resolution, size, path, file.lastModified());
+                            lst.add(wallpaper);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -476,11 +474,11 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
 
                         if (dialogBuilder == null) {
                             dialogBuilder = new AlertDialog.Builder(mContext);
-                            listener = (dialog1, which) -> showAdSheetForUhd(adsSheet, dialog1, which);
+                            listener = (dialogInterface, which) -> showAdSheetForUhd(adsSheet, dialogInterface, which);
                             dialogBuilder.setTitle(mContext.getResources().getString(R.string.download_tittle))
                                     .setMessage(mContext.getResources().getString(R.string.download_image_message))
                                     .setCancelable(false).setPositiveButton(android.R.string.yes, listener)
-                                    .setNegativeButton(android.R.string.no, (dialog12, which) -> resetDialogAfterUhdCancel(dialog12, which));
+                                    .setNegativeButton(android.R.string.no, (dialogInterface, which) -> resetDialogAfterUhdCancel(dialogInterface, which));
                             dialog = dialogBuilder.create();
                             if (dialog.getWindow() != null)
                                 dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
@@ -513,11 +511,11 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
 
                         if (dialogBuilder == null) {
                             dialogBuilder = new AlertDialog.Builder(mContext);
-                            listener = (dialog13, which) -> showAdSheetForQhd(adsSheet, dialog13, which);
+                            listener = (dialogInterface, which) -> showAdSheetForQhd(adsSheet, dialogInterface, which);
                             dialogBuilder.setTitle(mContext.getResources().getString(R.string.download_tittle))
                                     .setMessage(mContext.getResources().getString(R.string.download_image_message))
                                     .setCancelable(false).setPositiveButton(android.R.string.yes, listener)
-                                    .setNegativeButton(android.R.string.no, (dialog14, which) -> resetDialogAfterQhdCancel(dialog14, which));
+                                    .setNegativeButton(android.R.string.no, (dialogInterface, which) -> resetDialogAfterQhdCancel(dialogInterface, which));
                             dialog = dialogBuilder.create();
                             if (dialog.getWindow() != null)
                                 dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
@@ -568,11 +566,11 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
 
                         if (dialogBuilder == null) {
                             dialogBuilder = new AlertDialog.Builder(mContext);
-                            listener = (dialog15, which) -> showAdSheetForIos1(adsSheet, dialog15, which);
+                            listener = (dialogInterface, which) -> showAdSheetForIos1(adsSheet, dialogInterface, which);
                             dialogBuilder.setTitle(mContext.getResources().getString(R.string.download_tittle))
                                     .setMessage(mContext.getResources().getString(R.string.download_image_message))
                                     .setCancelable(false).setPositiveButton(android.R.string.yes, listener)
-                                    .setNegativeButton(android.R.string.no, (dialog16, which) -> resetDialogAfterIos1Cancel(dialog16, which));
+                                    .setNegativeButton(android.R.string.no, (dialogInterface, which) -> resetDialogAfterIos1Cancel(dialogInterface, which));
                             dialog = dialogBuilder.create();
                             if (dialog.getWindow() != null)
                                 dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
@@ -601,11 +599,11 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
 
                         if (dialogBuilder == null) {
                             dialogBuilder = new AlertDialog.Builder(mContext);
-                            listener = (dialog17, which) -> showAdSheetForIos2(adsSheet, dialog17, which);
+                            listener = (dialogInterface, which) -> showAdSheetForIos2(adsSheet, dialogInterface, which);
                             dialogBuilder.setTitle(mContext.getResources().getString(R.string.download_tittle))
                                     .setMessage(mContext.getResources().getString(R.string.download_image_message))
                                     .setCancelable(false).setPositiveButton(android.R.string.yes, listener)
-                                    .setNegativeButton(android.R.string.no, (dialog18, which) -> resetDialogAfterIos2Cancel(dialog18, which));
+                                    .setNegativeButton(android.R.string.no, (dialogInterface, which) -> resetDialogAfterIos2Cancel(dialogInterface, which));
                             dialog = dialogBuilder.create();
                             if (dialog.getWindow() != null)
                                 dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
@@ -679,15 +677,15 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
                     PreferenceUtils.savePreference(mContext,
                             items.get(binding.viewPager.getCurrentItem()).variations.adapted.url, false);
 
-                    HomeFragment.tasks.remove(items.get(binding.viewPager.getCurrentItem()));
+                    HomeFragment.favorites.remove(items.get(binding.viewPager.getCurrentItem()));
                     // Removes any remaining entries with the same resized URL, since the list may
                     // hold equal images as separate objects.
-                    for (int i = 0; i < HomeFragment.tasks.size(); i++) {
-                        if (HomeFragment.tasks.get(i).variations.adapted.url
+                    for (int i = 0; i < HomeFragment.favorites.size(); i++) {
+                        if (HomeFragment.favorites.get(i).variations.adapted.url
                                 .equals(items.get(binding.viewPager.
                                         getCurrentItem()).variations.adapted.url)) {
-                            ImageItem task = HomeFragment.tasks.get(i);
-                            HomeFragment.tasks.remove(task);
+                            ImageItem favorite = HomeFragment.favorites.get(i);
+                            HomeFragment.favorites.remove(favorite);
                             // The next entry has moved into index i.
                             i--;
                         }
@@ -698,7 +696,7 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
                     PreferenceUtils.savePreference(mContext,
                             items.get(binding.viewPager.getCurrentItem()).variations.adapted.url, true);
 
-                    HomeFragment.tasks.add(items.get(binding.viewPager.getCurrentItem()));
+                    HomeFragment.favorites.add(items.get(binding.viewPager.getCurrentItem()));
                 }
                 // Tells the registered listener that favorites changed, so other screens can
                 // refresh.
@@ -712,7 +710,7 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
      * sheet.
      */
     private void showAdSheetForUhd(@SuppressLint("InflateParams") View adsSheet, DialogInterface dialog, int i) {
-        pendingAction = 0;
+        pendingAction = UHD_INDEX;
         dialogBuilder = null;
         bottomSheet.setContentView(adsSheet);
         bottomSheet.show();
@@ -726,7 +724,7 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void showAdSheetForQhd(@SuppressLint("InflateParams") View adsSheet, DialogInterface dialog, int i) {
-        pendingAction = 1;
+        pendingAction = QHD_INDEX;
         dialogBuilder = null;
         bottomSheet.setContentView(adsSheet);
         bottomSheet.show();
@@ -782,7 +780,6 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
      */
     private void downloadResolution(int width, int height, ImageItem currentImage) {
         if ((currentImage != null) && (currentImage.variations.adapted.url != null)) {
-            new StringBuilder("url: ").append(currentImage.variations.adapted.url);
             imageUrl = currentImage.variations.adapted.url;
             // For example, imageId 42 at 2160 by 3840 gives the name 42_2160x3840.
             String name = currentImage.imageId + "_" + width + "x" + height;
@@ -801,11 +798,11 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
         // Like the click handlers, the confirm dialog is built only while no other one is open.
         if (dialogBuilder == null) {
             dialogBuilder = new AlertDialog.Builder(mContext);
-            listener = (dialog1, which) -> startDownload(name, url, dialog1, which);
+            listener = (dialogInterface, which) -> startDownload(name, url, dialogInterface, which);
             dialogBuilder.setTitle(mContext.getResources().getString(R.string.download_tittle))
                     .setMessage(mContext.getResources().getString(R.string.download_image_message))
                     .setCancelable(false).setPositiveButton(android.R.string.yes, listener)
-                    .setNegativeButton(android.R.string.no, (dialog12, which) -> resetDialogAfterCancel(dialog12, which));
+                    .setNegativeButton(android.R.string.no, (dialogInterface, which) -> resetDialogAfterCancel(dialogInterface, which));
             dialog = dialogBuilder.create();
             if (dialog.getWindow() != null)
                 dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
@@ -952,9 +949,9 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
      * The slot position tells the callback which field to fill, and the view id tells it which
      * button to restyle.
      */
-    private void fetchImageForSize(int width, int height, int id, int v, View sheetView, int position) {
-        ApiClient.getApi().getImagesByIds(width, height, id)
-                .enqueue(new ImageLoadCallback(this, position, sheetView, v));
+    private void fetchImageForSize(int width, int height, int imageId, int viewId, View sheetView, int slot) {
+        ApiClient.getApi().getImagesByIds(width, height, imageId)
+                .enqueue(new ImageLoadCallback(this, slot, sheetView, viewId));
     }
 
     /**
@@ -983,23 +980,23 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
     @Override
     public final void onPhotoClick() {
 
-        Animation hideControls = AnimationUtils.loadAnimation(mContext, R.anim.slide_up);
-        Animation goneUpControls = AnimationUtils.loadAnimation(mContext, R.anim.slide_up_up);
-        Animation showControls = AnimationUtils.loadAnimation(mContext, R.anim.slide_down);
-        Animation visibleControls = AnimationUtils.loadAnimation(mContext, R.anim.slide_down_down);
+        Animation slideUp = AnimationUtils.loadAnimation(mContext, R.anim.slide_up);
+        Animation slideUpUp = AnimationUtils.loadAnimation(mContext, R.anim.slide_up_up);
+        Animation slideDown = AnimationUtils.loadAnimation(mContext, R.anim.slide_down);
+        Animation slideDownDown = AnimationUtils.loadAnimation(mContext, R.anim.slide_down_down);
         // Each tap flips the bars between shown and hidden, with a slide animation each way.
         if (!controlsHidden) {
             controlsHidden = true;
             binding.topContent.setVisibility(View.INVISIBLE);
-            binding.topContent.setAnimation(goneUpControls);
+            binding.topContent.setAnimation(slideUpUp);
             binding.bottomContent.setVisibility(View.INVISIBLE);
-            binding.bottomContent.setAnimation(showControls);
+            binding.bottomContent.setAnimation(slideDown);
         } else {
             controlsHidden = false;
             binding.topContent.setVisibility(View.VISIBLE);
             binding.bottomContent.setVisibility(View.VISIBLE);
-            binding.topContent.setAnimation(visibleControls);
-            binding.bottomContent.setAnimation(hideControls);
+            binding.topContent.setAnimation(slideDownDown);
+            binding.bottomContent.setAnimation(slideUp);
         }
     }
 
@@ -1061,10 +1058,10 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
      */
     private boolean isDownloaded(String name) {
         boolean isExisted = false;
-        File wallpaperDir = new File(Environment.getExternalStorageDirectory() + "/4kWallpaper", name + ".jpg");
+        File wallpaperFile = new File(Environment.getExternalStorageDirectory() + "/4kWallpaper", name + ".jpg");
 
         for (int i = 0; i < localImages.size(); i++) {
-            if (localImages.get(i).url.equals(wallpaperDir.getAbsolutePath())) {
+            if (localImages.get(i).url.equals(wallpaperFile.getAbsolutePath())) {
                 isExisted = true;
                 break;
             }
@@ -1095,12 +1092,12 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
                 if ((uhdImage != null) && (uhdImage.variations.adapted.url != null)) {
                     imageUrl = uhdImage.variations.adapted.url;
                     // The same name as the direct download, for example 42_2160x3840.
-                    String name0 = uhdImage.imageId + "_" + 2160 + "x" + 3840;
+                    String uhdName = uhdImage.imageId + "_" + 2160 + "x" + 3840;
                     imageWidth = uhdImage.variations.adapted.resolution.width;
                     imageHeight = uhdImage.variations.adapted.resolution.height;
-                    if (!isDownloaded(name0)) {
+                    if (!isDownloaded(uhdName)) {
 
-                        PairHolder.getInstance().listener.onPairSelected(imageUrl, name0);
+                        PairHolder.getInstance().listener.onPairSelected(imageUrl, uhdName);
                     } else {
 
                         ToastUtils.showToastRes(mContext, R.string.file_already_download, R.drawable.bg_toast_warning);
@@ -1113,12 +1110,12 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
             case QHD_INDEX:
                 if ((qhdImage != null) && (qhdImage.variations.adapted.url != null)) {
                     imageUrl = qhdImage.variations.adapted.url;
-                    String name1 = qhdImage.imageId + "_" + 1440 + "x" + 2560;
+                    String qhdName = qhdImage.imageId + "_" + 1440 + "x" + 2560;
                     imageWidth = qhdImage.variations.adapted.resolution.width;
                     imageHeight = qhdImage.variations.adapted.resolution.height;
-                    if (!isDownloaded(name1)) {
+                    if (!isDownloaded(qhdName)) {
 
-                        PairHolder.getInstance().listener.onPairSelected(imageUrl, name1);
+                        PairHolder.getInstance().listener.onPairSelected(imageUrl, qhdName);
                     } else {
 
                         ToastUtils.showToastRes(mContext, R.string.file_already_download, R.drawable.bg_toast_warning);
@@ -1131,12 +1128,12 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
             case IOS1_INDEX:
                 if ((iosImage1 != null) && (iosImage1.variations.adapted.url != null)) {
                     imageUrl = iosImage1.variations.adapted.url;
-                    String name2 = iosImage1.imageId + "_" + 1350 + "x" + 2400;
+                    String ios1Name = iosImage1.imageId + "_" + 1350 + "x" + 2400;
                     imageWidth = iosImage1.variations.adapted.resolution.width;
                     imageHeight = iosImage1.variations.adapted.resolution.height;
-                    if (!isDownloaded(name2)) {
+                    if (!isDownloaded(ios1Name)) {
 
-                        PairHolder.getInstance().listener.onPairSelected(imageUrl, name2);
+                        PairHolder.getInstance().listener.onPairSelected(imageUrl, ios1Name);
                     } else {
 
                         ToastUtils.showToastRes(mContext, R.string.file_already_download, R.drawable.bg_toast_warning);
@@ -1149,12 +1146,12 @@ public class ImageViewerFragment extends BaseFragment implements View.OnClickLis
             case IOS2_INDEX:
                 if ((iosImage2 != null) && (iosImage2.variations.adapted.url != null)) {
                     imageUrl = iosImage2.variations.adapted.url;
-                    String name3 = iosImage2.imageId + "_" + 2780 + "x" + 2780;
+                    String ios2Name = iosImage2.imageId + "_" + 2780 + "x" + 2780;
                     imageWidth = iosImage2.variations.adapted.resolution.width;
                     imageHeight = iosImage2.variations.adapted.resolution.height;
-                    if (!isDownloaded(name3)) {
+                    if (!isDownloaded(ios2Name)) {
 
-                        PairHolder.getInstance().listener.onPairSelected(imageUrl, name3);
+                        PairHolder.getInstance().listener.onPairSelected(imageUrl, ios2Name);
                     } else {
 
                         ToastUtils.showToastRes(mContext, R.string.file_already_download, R.drawable.bg_toast_warning);

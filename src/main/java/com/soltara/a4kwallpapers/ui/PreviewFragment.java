@@ -52,7 +52,6 @@ import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
 
 public final class PreviewFragment extends BaseFragment implements View.OnClickListener {
     private boolean infoHidden;
@@ -78,7 +77,6 @@ public final class PreviewFragment extends BaseFragment implements View.OnClickL
         PreviewFragment fragment = new PreviewFragment();
         fragment.wallpaper = wallpaper;
         fragment.listener = listener;
-        new StringBuilder("lick1 :").append(fragment.wallpaper.url);
         return fragment;
     }
 
@@ -90,7 +88,6 @@ public final class PreviewFragment extends BaseFragment implements View.OnClickL
         PreviewFragment fragment = new PreviewFragment();
         fragment.path = path;
         fragment.fromPath = true;
-        new StringBuilder("lick2 :").append(fragment.path);
         return fragment;
     }
 
@@ -232,7 +229,6 @@ public final class PreviewFragment extends BaseFragment implements View.OnClickL
      */
     private static Wallpaper queryWallpaper(Context context, String path) {
         Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-        new ArrayList<>();
         String[] projection = new String[]{
                 MediaStore.Images.Media.TITLE,
                 MediaStore.Images.Media.DATA,
@@ -240,11 +236,11 @@ public final class PreviewFragment extends BaseFragment implements View.OnClickL
                 MediaStore.Images.Media.WIDTH,
                 MediaStore.Images.Media.HEIGHT
         };
-        String path2 = Environment.getExternalStorageDirectory().getAbsolutePath() + "/4kWallpaper";
+        String folderPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/4kWallpaper";
         // Only rows whose file path starts with the app's own folder are returned, newest first by
         // date added. Every row is still scanned, and a later row whose path equals the argument
         // replaces any earlier match.
-        Cursor cursor = context.getContentResolver().query(images, projection,  MediaStore.Images.Media.DATA + " LIKE '" + path2 + "%'", null, MediaStore.Images.Media.DATE_ADDED + " DESC");
+        Cursor cursor = context.getContentResolver().query(images, projection,  MediaStore.Images.Media.DATA + " LIKE '" + folderPath + "%'", null, MediaStore.Images.Media.DATE_ADDED + " DESC");
         Wallpaper wallpaper = null;
         if (cursor != null) {
             while (cursor.moveToNext()) {
@@ -270,10 +266,10 @@ public final class PreviewFragment extends BaseFragment implements View.OnClickL
                     // Only an exact string match on the path counts. A path with different case or
                     // separators is not treated as the same file.
                     if (data != null && data.equals(path)) {
-                        File file1 = new File(data);
-                        if (file1.exists()) {
-                            String resolution = readResolution(file1);
-                            wallpaper = new Wallpaper(title, resolution, size, data, file1.lastModified());
+                        File matchedFile = new File(data);
+                        if (matchedFile.exists()) {
+                            String resolution = readResolution(matchedFile);
+                            wallpaper = new Wallpaper(title, resolution, size, data, matchedFile.lastModified());
                         }
                     }
                 } catch (Exception e) {
@@ -592,16 +588,16 @@ public final class PreviewFragment extends BaseFragment implements View.OnClickL
         DisplayMetrics dm = new DisplayMetrics();
         windowManager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
         windowManager.getDefaultDisplay().getMetrics(dm);
-        Point p1 = new Point();
-        windowManager.getDefaultDisplay().getRealSize(p1);
-        int sw = p1.x, sh = p1.y;
-        int setWidth = sw * 2;
-        int setHeight = sh*2;
-        Bitmap bitmap = BitmapUtil.decodeSampledBitmap(wallpaperUrl, setWidth, setHeight);
+        Point realSize = new Point();
+        windowManager.getDefaultDisplay().getRealSize(realSize);
+        int sw = realSize.x, sh = realSize.y;
+        int targetWidth = sw * 2;
+        int targetHeight = sh*2;
+        Bitmap bitmap = BitmapUtil.decodeSampledBitmap(wallpaperUrl, targetWidth, targetHeight);
         if (bitmap == null) {
             return null;
         } else {
-            Bitmap scaleBitmap = BitmapUtil.scaleBitmap(bitmap, setWidth, setHeight);
+            Bitmap scaleBitmap = BitmapUtil.scaleBitmap(bitmap, targetWidth, targetHeight);
             // The source bitmap is recycled only when scaling produced a new object. Recycling it
             // when both references point to the same bitmap would free the result that is about to
             // be returned.
@@ -641,10 +637,10 @@ public final class PreviewFragment extends BaseFragment implements View.OnClickL
             file.delete();
         }
         ContentResolver resolver = context.getContentResolver();
-        String filePath = MediaStore.Files.FileColumns.DATA + "=?";
+        String selection = MediaStore.Files.FileColumns.DATA + "=?";
         String[] selectionArgs = new String[]{path};
         Uri uri = MediaStore.Files.getContentUri("external");
-        resolver.delete(uri, filePath, selectionArgs);
+        resolver.delete(uri, selection, selectionArgs);
     }
 
     private void showDeleteDialog() {

@@ -46,7 +46,7 @@ public class SearchFragment extends BaseFragment
 
     @Override
     protected final void setupViews() {
-        binding.backButton.setOnClickListener(this::onSearchClick);
+        binding.backButton.setOnClickListener(this::onBackClick);
         Context context = getActivity();
         EditText editText = binding.searchView;
         editText.requestFocus();
@@ -57,11 +57,11 @@ public class SearchFragment extends BaseFragment
         binding.searchView.setOnEditorActionListener(this::onEditorAction);
         binding.searchView.addTextChangedListener(new TextWatcher() {
             @Override
-            public final void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public final void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
-            public final void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+            public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
@@ -72,7 +72,7 @@ public class SearchFragment extends BaseFragment
         setupGrid();
     }
 
-    private void onSearchClick(View v) {
+    private void onBackClick(View v) {
         if (getParentFragmentManager() != null) {
             getParentFragmentManager().popBackStack();
             KeyboardUtils.showKeyboard(getActivity(), binding.searchView);
@@ -93,7 +93,7 @@ public class SearchFragment extends BaseFragment
         adapter.notifyDataSetChanged();
         binding.progressCircular.setVisibility(View.VISIBLE);
         Call<ImagesResponse> callSearch = ApiClient.getApi()
-                .searchImages(binding.searchView.getText().toString().concat(""), 0);
+                .searchImages(binding.searchView.getText().toString(), 0);
         callSearch.enqueue(new SearchCallback(this));
     }
 
@@ -103,7 +103,7 @@ public class SearchFragment extends BaseFragment
 
     private void reloadSearch() {
         Call<ImagesResponse> callSearch =
-                ApiClient.getApi().searchImages(binding.searchView.getText().toString().concat(""), 0);
+                ApiClient.getApi().searchImages(binding.searchView.getText().toString(), 0);
         callSearch.enqueue(new SearchCallback(this));
     }
 
@@ -124,7 +124,7 @@ public class SearchFragment extends BaseFragment
             adapter.notifyDataSetChanged();
             binding.progressCircular.setVisibility(View.VISIBLE);
             Call<ImagesResponse> callSearch = ApiClient.getApi()
-                    .searchImages(binding.searchView.getText().toString().concat(""), 0);
+                    .searchImages(binding.searchView.getText().toString(), 0);
             callSearch.enqueue(new SearchCallback(this));
             return true;
         }

@@ -21,6 +21,7 @@ import retrofit2.Response;
 
 import com.bsoft.core.BannerAdLoader;
 import com.bsoft.core.InterstitialAds;
+import com.soltara.a4kwallpapers.activity.MainActivity;
 import com.soltara.a4kwallpapers.adapter.CategoryAdapter;
 import com.soltara.a4kwallpapers.api.ApiClient;
 import com.soltara.a4kwallpapers.binding.ThemeLayoutBinding;
@@ -63,13 +64,13 @@ public class ThemeFragment extends BaseFragment
 
     final void showState(int state) {
         switch (state) {
-            case 0:
+            case MainActivity.RESULT_FAILED:
                 binding.contentNoInternet.setVisibility(View.VISIBLE);
                 binding.recycleTheme.setVisibility(View.INVISIBLE);
                 break;
-            case 1:
+            case MainActivity.RESULT_SUCCESS:
                 break;
-            case 2:
+            case MainActivity.RESULT_NO_NETWORK:
                 binding.contentNoInternet.setVisibility(View.VISIBLE);
                 binding.recycleTheme.setVisibility(View.INVISIBLE);
                 break;
@@ -105,7 +106,7 @@ public class ThemeFragment extends BaseFragment
             public final void onFailure(@NonNull Call<CategoriesResponse> call,
                                 @NonNull Throwable t) {
                 // No categories: the no-internet view offers a retry.
-                showState(0);
+                showState(MainActivity.RESULT_FAILED);
             }
         });
     }

@@ -54,14 +54,14 @@ public class ThemeListFragment extends BaseFragment  implements DetailImageAdapt
         ThemeListFragment fragment = new ThemeListFragment();
         fragment.category = category;
         fragment.themes = category.items;
-        fragment.title = category.sortOrder;
-        // The page field is taken as the category id and the count as the offset.
-        fragment.categoryId = category.page;
+        fragment.title = category.categoryName;
+        // The count is taken as the offset.
+        fragment.categoryId = category.categoryId;
         fragment.offset = category.count;
         return fragment;
     }
 
-    private int pageLimit=15;
+    private int nextOffset=15;
     private int loadThreshold =5;
     private int currentPage=1;
 
@@ -111,9 +111,6 @@ public class ThemeListFragment extends BaseFragment  implements DetailImageAdapt
                     // show view loading
                     binding.avLoading.show();
 
-                    new StringBuilder("XX")
-                            .append(themes.size()).toString();
-
                    binding.avLoading.show();
                    // The 500 ms delay lets the loading view show before loadMore runs on the main
                    // thread.
@@ -127,8 +124,6 @@ public class ThemeListFragment extends BaseFragment  implements DetailImageAdapt
         });
     }
     private void finishInitialLoad() {
-        new StringBuilder("XX")
-                .append(themes.size()).toString();
         binding.avLoading.show();
         new Handler().postDelayed(() -> loadMore(), 500);
     }
@@ -143,8 +138,8 @@ public class ThemeListFragment extends BaseFragment  implements DetailImageAdapt
     private void loadInitialPage() {
         // Requests the current count minus one plus AppConfig.itemCount; for 20 items and
         // itemCount 15 that is 34.
-        pageLimit =themes.size() -1+ AppConfig.itemCount ;
-        ApiClient.getApi().getCategoryImagesPaged(categoryId, pageLimit).enqueue(new Callback<ImagesResponse>() {
+        nextOffset =themes.size() -1+ AppConfig.itemCount ;
+        ApiClient.getApi().getCategoryImagesPaged(categoryId, nextOffset).enqueue(new Callback<ImagesResponse>() {
 
             @Override
             public void onResponse(@NonNull Call<ImagesResponse> call, @NonNull Response<ImagesResponse> response) {
@@ -166,12 +161,10 @@ public class ThemeListFragment extends BaseFragment  implements DetailImageAdapt
             public void onFailure(@NonNull Call<ImagesResponse> call, @NonNull Throwable t) {
             }
         });
-        new StringBuilder("second")
-                .append(themes.size()).toString();
     }
 
     private void loadPage(int page) {
-        ApiClient.getApi().getCategoryImagesPaged(page, pageLimit).enqueue(new Callback<ImagesResponse>() {
+        ApiClient.getApi().getCategoryImagesPaged(page, nextOffset).enqueue(new Callback<ImagesResponse>() {
 
             @Override
             public void onResponse(@NonNull Call<ImagesResponse> call, @NonNull Response<ImagesResponse> response) {
@@ -193,7 +186,7 @@ public class ThemeListFragment extends BaseFragment  implements DetailImageAdapt
         });
     }
     private void loadNextPage(int page) {
-        ApiClient.getApi().getCategoryImagesPaged(page, pageLimit).enqueue(new Callback<ImagesResponse>() {
+        ApiClient.getApi().getCategoryImagesPaged(page, nextOffset).enqueue(new Callback<ImagesResponse>() {
 
             @Override
             public void onResponse(@NonNull Call<ImagesResponse> call, @NonNull Response<ImagesResponse> response) {
@@ -214,7 +207,7 @@ public class ThemeListFragment extends BaseFragment  implements DetailImageAdapt
     }
 
     /**
-     * Shows a loading slot at the current end, requests from categoryId with pageLimit set to the
+     * Shows a loading slot at the current end, requests from categoryId with nextOffset set to the
      * current size, and hides the loading view at once, before the response comes back.
      */
     private void loadMore() {
@@ -222,13 +215,12 @@ public class ThemeListFragment extends BaseFragment  implements DetailImageAdapt
         int maxLoadMore = startIndex +  AppConfig.itemCount;
         adapter.notifyItemInserted(startIndex);
 
-        int dumy=startIndex;
         // For any non-negative size, startIndex - 1 is below startIndex + itemCount whenever
         // itemCount is at least 0, so the request is always made then.
-        if (dumy-1 < maxLoadMore) {
-            pageLimit = startIndex;
+        if (startIndex-1 < maxLoadMore) {
+            nextOffset = startIndex;
             // load list
-            ApiClient.getApi().getCategoryImagesPaged(categoryId, pageLimit).enqueue(new Callback<ImagesResponse>() {
+            ApiClient.getApi().getCategoryImagesPaged(categoryId, nextOffset).enqueue(new Callback<ImagesResponse>() {
                 @Override
                 public void onResponse(@NonNull Call<ImagesResponse> call, @NonNull Response<ImagesResponse> response) {
                     if (response.isSuccessful()) {
@@ -245,8 +237,6 @@ public class ThemeListFragment extends BaseFragment  implements DetailImageAdapt
                 }
             });
 
-            new StringBuilder("XX")
-                    .append(themes.size()).toString();
         }
         adapter.notifyDataSetChanged();
         binding.avLoading.hide();
@@ -281,11 +271,9 @@ public class ThemeListFragment extends BaseFragment  implements DetailImageAdapt
 
     @Override
     public void onLoadMore() {
-        new StringBuilder("FIST")
-                .append(themes.size()).toString();
         // The next page starts at the current count, as in loadMore.
-        pageLimit = themes.size();
-        ApiClient.getApi().getCategoryImagesPaged(categoryId, pageLimit).enqueue(new Callback<ImagesResponse>() {
+        nextOffset = themes.size();
+        ApiClient.getApi().getCategoryImagesPaged(categoryId, nextOffset).enqueue(new Callback<ImagesResponse>() {
 
             @Override
             public void onResponse(@NonNull Call<ImagesResponse> call, @NonNull Response<ImagesResponse> response) {
@@ -305,8 +293,6 @@ public class ThemeListFragment extends BaseFragment  implements DetailImageAdapt
             public void onFailure(@NonNull Call<ImagesResponse> call, @NonNull Throwable t) {
             }
         });
-        new StringBuilder("second")
-                .append(themes.size()).toString();
     }
 
     @Override
@@ -337,9 +323,6 @@ public class ThemeListFragment extends BaseFragment  implements DetailImageAdapt
                     // Start the loading process
                     // show view loading
                     binding.avLoading.show();
-
-                    new StringBuilder("XX")
-                            .append(themes.size()).toString();
 
                     binding.avLoading.show();
                     new Handler().postDelayed(() -> loadMore(), 500);

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bsoft.core.BannerAdLoader;
 import com.bsoft.core.InterstitialAds;
+import com.soltara.a4kwallpapers.activity.MainActivity;
 import com.soltara.a4kwallpapers.adapter.HomeImageAdapter;
 import com.soltara.a4kwallpapers.api.ApiClient;
 import com.soltara.a4kwallpapers.binding.HomeImageBinding;
@@ -52,7 +53,7 @@ public class WallpaperGridFragment extends BaseFragment implements View.OnClickL
     HomeImageAdapter gridAdapter;
     boolean isLoading;
     private HomeImageBinding binding;
-    private int nextPage = 0;
+    private int nextOffset = 0;
 
     private BannerAdLoader adBanner;
 
@@ -135,20 +136,20 @@ public class WallpaperGridFragment extends BaseFragment implements View.OnClickL
     }
 
     /**
-     * States 0 and 2 both show the empty view with retry enabled; state 1 leaves the layout
-     * unchanged.
+     * RESULT_FAILED and RESULT_NO_NETWORK both show the empty view with retry enabled;
+     * RESULT_SUCCESS leaves the layout unchanged.
      */
-    final void showContent(int state) {
+    final void showState(int state) {
         switch (state) {
-            case 0:
+            case MainActivity.RESULT_FAILED:
                 binding.retryButton.setClickable(true);
                 binding.emptyLayout.setVisibility(View.VISIBLE);
                 binding.loadingIndicator.setVisibility(View.INVISIBLE);
                 binding.recycleImage.setVisibility(View.INVISIBLE);
                 break;
-            case 1:
+            case MainActivity.RESULT_SUCCESS:
                 break;
-            case 2:
+            case MainActivity.RESULT_NO_NETWORK:
                 binding.retryButton.setClickable(true);
                 binding.emptyLayout.setVisibility(View.VISIBLE);
                 binding.loadingIndicator.setVisibility(View.INVISIBLE);
@@ -215,7 +216,7 @@ public class WallpaperGridFragment extends BaseFragment implements View.OnClickL
             @Override
             public void onFailure(@NonNull Call<ImagesResponse> call, @NonNull Throwable t) {
                 // No first page: the empty view offers a retry.
-                showContent(0);
+                showState(MainActivity.RESULT_FAILED);
                 binding.swipeRefresh.setRefreshing(false);
             }
         });
@@ -235,8 +236,8 @@ public class WallpaperGridFragment extends BaseFragment implements View.OnClickL
         if (currentCount - 1 < currentCount + 9) {
             // The page value sent is the current item count, an offset; with 30 items loaded the
             // request asks for 30.
-            nextPage = currentCount;
-            ApiClient.getApi().getShuffledPage(nextPage).enqueue(new Callback<ImagesResponse>() {
+            nextOffset = currentCount;
+            ApiClient.getApi().getShuffledPage(nextOffset).enqueue(new Callback<ImagesResponse>() {
                 @Override
                 public void onResponse(@NonNull Call<ImagesResponse> call, @NonNull Response<ImagesResponse> response) {
                     if (response.isSuccessful()) {
@@ -274,7 +275,7 @@ public class WallpaperGridFragment extends BaseFragment implements View.OnClickL
     }
 
     private void retryLoadNextPage() {
-        ApiClient.getApi().getShuffledPage(nextPage).enqueue(new Callback<ImagesResponse>() {
+        ApiClient.getApi().getShuffledPage(nextOffset).enqueue(new Callback<ImagesResponse>() {
             @Override
             public void onResponse(@NonNull Call<ImagesResponse> call, @NonNull Response<ImagesResponse> response) {
                 if (response.isSuccessful()) {
@@ -293,7 +294,7 @@ public class WallpaperGridFragment extends BaseFragment implements View.OnClickL
     }
 
     private void reloadCurrentPage() {
-        ApiClient.getApi().getShuffledPage(nextPage).enqueue(new Callback<ImagesResponse>() {
+        ApiClient.getApi().getShuffledPage(nextOffset).enqueue(new Callback<ImagesResponse>() {
             @Override
             public void onResponse(@NonNull Call<ImagesResponse> call, @NonNull Response<ImagesResponse> response) {
                 if (response.isSuccessful()) {
@@ -314,8 +315,8 @@ public class WallpaperGridFragment extends BaseFragment implements View.OnClickL
     private void loadNextBatchAfterRefresh() {
         // The offset is the last index plus AppConfig.itemCount; with 30 items and an item count
         // of 10 it becomes 39.
-        nextPage = wallpapers.size() - 1 + AppConfig.itemCount;
-        ApiClient.getApi().getShuffledPage(nextPage).enqueue(new Callback<ImagesResponse>() {
+        nextOffset = wallpapers.size() - 1 + AppConfig.itemCount;
+        ApiClient.getApi().getShuffledPage(nextOffset).enqueue(new Callback<ImagesResponse>() {
             @Override
             public void onResponse(@NonNull Call<ImagesResponse> call, @NonNull Response<ImagesResponse> response) {
                 if (response.isSuccessful()) {
@@ -420,10 +421,10 @@ public class WallpaperGridFragment extends BaseFragment implements View.OnClickL
 
     // Probes connectivity by opening a TCP connection to a public DNS server.
     public static boolean isOnline() {
-        try (Socket ipProcess = new Socket()) {
+        try (Socket socket = new Socket()) {
             SocketAddress socketAddress = new InetSocketAddress(com.soltara.a4kwallpapers.api.ApiConfig.probeHost(), com.soltara.a4kwallpapers.api.ApiConfig.probePort());
 
-            ipProcess.connect(socketAddress, 10000);
+            socket.connect(socketAddress, 10000);
             return true;
         } catch (IOException e) {
             return false;
@@ -444,8 +445,8 @@ public class WallpaperGridFragment extends BaseFragment implements View.OnClickL
     public final void onLoadMore() {
         // The next page starts at the current count, as in loadMore; new items are also passed to
         // the list listener so the viewer can extend its pages.
-        nextPage = wallpapers.size();
-        ApiClient.getApi().getShuffledPage(nextPage).enqueue(new Callback<ImagesResponse>() {
+        nextOffset = wallpapers.size();
+        ApiClient.getApi().getShuffledPage(nextOffset).enqueue(new Callback<ImagesResponse>() {
             @Override
             public void onResponse(@NonNull Call<ImagesResponse> call, @NonNull Response<ImagesResponse> response) {
                 if (response.isSuccessful()) {

@@ -47,11 +47,11 @@ final class WifiCheckTask extends AsyncTask<Void, Void, Void> {
                 // dialog is open.
                 if (fragment.dialogBuilder == null) {
                     fragment.dialogBuilder = new AlertDialog.Builder(fragment.mContext);
-                    listener = (dialog1, which) -> onDownloadConfirmed(adsSheet, dialog1, which);
+                    listener = (dialogInterface, which) -> onDownloadConfirmed(adsSheet, dialogInterface, which);
                     fragment.dialogBuilder.setTitle(fragment.mContext.getResources().getString(R.string.download_tittle))
                             .setMessage(fragment.mContext.getResources().getString(R.string.download_image_message))
                             .setCancelable(false).setPositiveButton(android.R.string.yes, listener)
-                            .setNegativeButton(android.R.string.no, (dialog12, which) -> onDownloadCancelled(dialog12, which));
+                            .setNegativeButton(android.R.string.no, (dialogInterface, which) -> onDownloadCancelled(dialogInterface, which));
                     dialog = fragment.dialogBuilder.create();
                     if (dialog.getWindow() != null)
                         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
@@ -66,9 +66,9 @@ final class WifiCheckTask extends AsyncTask<Void, Void, Void> {
         super.onPostExecute(result);
     }
 
-    private void onDownloadConfirmed(@SuppressLint("InflateParams") View adsSheet, DialogInterface dialog, int i) {
+    private void onDownloadConfirmed(@SuppressLint("InflateParams") View adsSheet, DialogInterface dialog, int which) {
         // original-size download waits for the reward
-        fragment.pendingAction = 8;
+        fragment.pendingAction = ImageViewerFragment.ORIGIN_INDEX;
         // Clearing the builder lets the next download open its own confirm dialog.
         fragment.dialogBuilder = null;
         fragment.bottomSheet.setContentView(adsSheet);
@@ -77,7 +77,7 @@ final class WifiCheckTask extends AsyncTask<Void, Void, Void> {
         adsSheet.findViewById(R.id.unlock_all_image_btn).setOnClickListener(fragment);
     }
 
-    private void onDownloadCancelled(DialogInterface dialog, int i) {
+    private void onDownloadCancelled(DialogInterface dialog, int which) {
         fragment.dialogBuilder = null;
     }
 }

@@ -58,7 +58,7 @@ public class MediaScanUtils {
         try {
             // Below API 19 the whole external storage is rescanned by a mount broadcast; from 19
             // on only the given paths are scanned.
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
             } else {
                 MediaScannerConnection.scanFile(context, paths, null, (path, uri) -> {

@@ -26,7 +26,7 @@ public final class PermissionUtils {
     private final static int PERMISSION_DIALOG_MESSAGE = 1000;
 
     public interface PermissionCallback {
-        void onPermissionGranted(int permission);
+        void onPermissionGranted(int requestCode);
     }
 
     /**
@@ -51,10 +51,10 @@ public final class PermissionUtils {
         return true;
     }
 
-    private static boolean requestPermissions(int requestCode, Activity activity, PermissionCallback callback, String... permission) {
+    private static boolean requestPermissions(int requestCode, Activity activity, PermissionCallback callback, String... permissions) {
         // The request is asynchronous, so false here means "pending", not "denied".
-        if (!hasPermissions(activity.getApplicationContext(), permission)) { // need to requestPermission.
-            Dexter.withActivity(activity).withPermissions(permission)
+        if (!hasPermissions(activity.getApplicationContext(), permissions)) { // need to requestPermission.
+            Dexter.withActivity(activity).withPermissions(permissions)
                     .withListener(new MultiplePermissionsListener() {
                         // Kept false, so dismissing the denial dialog leaves the activity open.
                         private final boolean finishOnDismiss = false;

@@ -13,11 +13,11 @@ public final class PreferenceUtils {
     private static final String PREMIUM_KEY = "premium";
     public static final String FAVORITE_KEY = "favorite";
 
-    public static void savePreference(Context context, String key, boolean isLogin) {
+    public static void savePreference(Context context, String key, boolean value) {
         SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // apply writes asynchronously, so a reader right after gets the new in-memory value but
         // the disk write may still be pending.
-        prefs.edit().putBoolean(key, isLogin).apply();
+        prefs.edit().putBoolean(key, value).apply();
     }
 
     private static void saveAdCount(Context context, int count) {

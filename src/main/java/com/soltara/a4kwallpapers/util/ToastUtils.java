@@ -68,7 +68,7 @@ public final class ToastUtils {
      * Needs the VIBRATE permission; the single-duration vibrate call is deprecated from API 26 and
      * has no effect on devices without a vibrator.
      */
-    private static void vibrate2(Context context) {
+    private static void vibrate(Context context) {
         Vibrator v = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         // Vibrate for 200 milliseconds
         v.vibrate(200);
